@@ -15,26 +15,29 @@ for aar in $(tr ':' ' ' < $T/aar-list.txt); do
   if [ ! -f "$dir/.stamp" ]; then
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes
     done
     if [ -d "$dir/res" ]; then
       # aapt 1 rejects <id name=.../>, format= on android: attrs and forward @id references.
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
         -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
-        -e 's#(<attr name="android:[^"]+") format="[^"]+"#\1#g' {} +
-      declared=$(grep -rhoE 'type="id" name="[^"]+"' "$dir/res" | sed -E 's/.*name="([^"]+)"/\1/' | sort -u)
-      refs=$(grep -rhoE '@id/[A-Za-z0-9_]+' "$dir/res" | sed 's#@id/##' | sort -u)
+        -e 's#(<attr name="android:[^"]+") format="[^"]+"#\1#g' \
+        -e 's#<attr format="[^"]+" (name="android:)#<attr \1#g' {} +
+      declared=$( (grep -rhoE 'type="id" name="[^"]+"' "$dir/res" || true) | sed -E 's/.*name="([^"]+)"/\1/' | sort -u)
+      refs=$( (grep -rhoE '@id/[A-Za-z0-9_]+' "$dir/res" || true) | sed 's#@id/##' | sort -u)
+      mkdir -p "$dir/res/values"
       {
         echo '<?xml version="1.0" encoding="utf-8"?><resources>'
         comm -13 <(echo "$declared") <(echo "$refs") | sed '/^$/d; s#.*#<item type="id" name="&"/>#'
         echo '</resources>'
       } > "$dir/res/values/zz_forward_ids.xml.tmp"
-      mkdir -p "$dir/res/values" && mv "$dir/res/values/zz_forward_ids.xml.tmp" "$dir/res/values/zz_forward_ids.xml"
+      mv "$dir/res/values/zz_forward_ids.xml.tmp" "$dir/res/values/zz_forward_ids.xml"
     fi
     touch "$dir/.stamp"
   fi
   [ -d "$dir/assets" ] && cp -r "$dir/assets/." $T/merged-assets/
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  # The support library is there for its classes only (Glide 3); androidx holds the same resources.
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [[ $name != support-* ]]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -nE 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi

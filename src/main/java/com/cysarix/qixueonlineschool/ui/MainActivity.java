@@ -345,6 +345,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         Log.d("tag", "版本号code是====" + AppManager.getVersionCode(this));
         Map map = new HashMap();
         map.put("versionCode", AppManager.getVersionCode(this));
+        nqbFragmentPresenter.getPostData(this, "/api/app_version/findUpdate", map, false);
     }
 
     @Override

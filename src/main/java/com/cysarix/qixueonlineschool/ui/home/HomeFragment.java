@@ -322,7 +322,7 @@ public class HomeFragment extends BaseLazyLoadFragment implements View.OnClickLi
         });
         banner.setAdapter(imageAdapter);
         //设置轮播时间
-        banner.setDelayTime(4000);
+        banner.setLoopTime(4000);
         //设置指示器
         banner.setIndicator(new CircleIndicator(mContext));
         banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);

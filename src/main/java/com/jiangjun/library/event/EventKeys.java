@@ -1,0 +1,6 @@
+package com.jiangjun.library.event;
+
+public enum EventKeys {
+    OFFLINE,
+    MONITOR_VIDEO_START
+}

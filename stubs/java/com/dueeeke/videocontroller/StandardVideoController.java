@@ -1,0 +1,79 @@
+// Stand-in for dkplayer's StandardVideoController (as modified for this app: speed callback and
+// two watermark views), which is not served here. Views are built in code.
+package com.dueeeke.videocontroller;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dueeeke.videocontroller.component.VodControlView;
+import com.dueeeke.videoplayer.player.VideoView;
+
+/**
+ * Overlay on the player: two watermark images, and after addDefaultControlComponent a cover
+ * (the app's `thumb` image) shown until playback starts, a title and the control bar.
+ */
+public class StandardVideoController extends FrameLayout {
+    public ImageView image_watermark_1;
+    public ImageView image_watermark_2;
+    private final VodControlView.onSpeedClick speedClick;
+    private View prepareView;
+    private VodControlView vodControlView;
+    private VideoView videoView;
+
+    public StandardVideoController(Context context, VodControlView.onSpeedClick speedClick) {
+        super(context);
+        this.speedClick = speedClick;
+        image_watermark_1 = watermark(context, Gravity.TOP | Gravity.START);
+        image_watermark_2 = watermark(context, Gravity.BOTTOM | Gravity.END);
+    }
+
+    /** Adds the cover, title and, for recorded video (not live), the speed/full-screen bar. */
+    public void addDefaultControlComponent(String title, boolean isLive) {
+        Context context = getContext();
+        FrameLayout prepare = new FrameLayout(context);
+        ImageView thumb = new ImageView(context);
+        thumb.setId(getResources().getIdentifier("thumb", "id", context.getPackageName()));
+        thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        prepare.addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(prepare, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        prepareView = prepare;
+
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        titleView.setTextColor(Color.WHITE);
+        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+
+        if (!isLive) {
+            vodControlView = new VodControlView(context, speedClick);
+            vodControlView.setVideoView(videoView);
+            addView(vodControlView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
+    }
+
+    /** Called by VideoView when it takes this controller. */
+    public void setVideoView(VideoView videoView) {
+        this.videoView = videoView;
+        if (vodControlView != null) {
+            vodControlView.setVideoView(videoView);
+        }
+    }
+
+    /** The cover shows only while nothing is playing or paused. */
+    public void onPlayStateChanged(int playState) {
+        if (prepareView != null) {
+            boolean idle = playState != VideoView.STATE_PLAYING && playState != VideoView.STATE_PAUSED;
+            prepareView.setVisibility(idle ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private ImageView watermark(Context context, int gravity) {
+        ImageView view = new ImageView(context);
+        addView(view, new LayoutParams(120, 60, gravity));
+        return view;
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for dkplayer's VodControlView (as modified for this app with a speed button), which is
+// not served here.
+package com.dueeeke.videocontroller.component;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dueeeke.videoplayer.player.VideoView;
+
+/**
+ * Bottom bar of a recorded-video player: a speed button and a full-screen toggle.
+ */
+public class VodControlView extends LinearLayout {
+
+    public interface onSpeedClick {
+        void onSpeedClick();
+    }
+
+    private VideoView videoView;
+
+    public VodControlView(Context context, onSpeedClick speedClick) {
+        super(context);
+        setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+        TextView speed = button(context, "Speed");
+        speed.setOnClickListener(v -> speedClick.onSpeedClick());
+        TextView full = button(context, "Full screen");
+        full.setOnClickListener(v -> {
+            if (videoView == null) {
+                return;
+            }
+            if (videoView.isFullScreen()) {
+                videoView.stopFullScreen();
+            } else {
+                videoView.startFullScreen();
+            }
+        });
+    }
+
+    public void setVideoView(VideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    private TextView button(Context context, String text) {
+        TextView button = new TextView(context);
+        button.setText(text);
+        button.setTextColor(Color.WHITE);
+        button.setPadding(24, 12, 24, 12);
+        addView(button);
+        return button;
+    }
+}
