@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jiangjun.library.api.NovateUtils;
 import com.jiangjun.library.user.UserBean;
 import com.jiangjun.library.user.UserConfig;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -40,21 +41,18 @@ public abstract class AppTestBase {
     protected static ApiServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    /** A fresh stand-in for each test, on the port of the app's base_url setting. */
+    @Before
+    public void startServer() {
+        server = ApiServer.start(HttpUrl.get(NovateUtils.Url).port());
     }
 
     @After
-    public void destroyActivities() {
+    public void stopServer() {
         for (ActivityController<?> c : controllers) {
             c.pause().stop().destroy();
         }
+        server.stop();
     }
 
     /** Runs the main looper until cond holds, while HTTP answers arrive on other threads. */
@@ -73,7 +71,7 @@ public abstract class AppTestBase {
 
     /** Logs the seeded user in on the stand-in and stores it, as LoginActivity does. */
     public static UserBean login() throws Exception {
-        Request request = new Request.Builder().url("http://127.0.0.1:18080/api/user/mobilePwdAppLogin")
+        Request request = new Request.Builder().url(NovateUtils.Url + "api/user/mobilePwdAppLogin")
                 .post(new FormBody.Builder().add("mobile", "13800000000").add("password", "123456").build()).build();
         String body = new OkHttpClient().newCall(request).execute().body().string();
         UserBean user = new Gson().fromJson(new Gson().fromJson(body, JsonObject.class).get("data"), UserBean.class);
