@@ -79,7 +79,7 @@ public abstract class AppTestBase {
         return user;
     }
 
-    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+    public <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(c);
         return c.get();
@@ -93,6 +93,25 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Waits for the app to ask for an activity of cls; others asked for meanwhile are passed over. */
+    public static Intent started(Class<? extends Activity> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    public <T extends Activity> T startNext(Class<T> cls) {
+        return start(cls, started(cls));
     }
 
     /** The texts of the shown TextViews under v, in layout order. */

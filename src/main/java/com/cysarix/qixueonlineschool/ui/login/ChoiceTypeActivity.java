@@ -1,5 +1,6 @@
 package com.cysarix.qixueonlineschool.ui.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,8 +14,10 @@ import com.jiangjun.library.api.NovateUtils;
 import com.jiangjun.library.ui.base.BaseActivity;
 import com.jiangjun.library.user.UserBean;
 import com.jiangjun.library.user.UserConfig;
+import com.jiangjun.library.utils.AppManager;
 import com.jiangjun.library.utils.ToastUtils;
 import com.cysarix.qixueonlineschool.R;
+import com.cysarix.qixueonlineschool.ui.MainActivity;
 import com.cysarix.qixueonlineschool.ui.login.model.ClassifyBean;
 
 import java.util.ArrayList;
@@ -91,7 +94,9 @@ public class ChoiceTypeActivity extends BaseActivity {
                 user.setOneClassifyId(two.parent.getId());
                 user.setTwoClassifyId(two.getId());
                 UserConfig.saveUser(user);
-                finish();
+                // The home tab reads the category when it is made, so the app starts over on it.
+                AppManager.getAppManager().finishAllActivity();
+                startActivity(new Intent(mContext, MainActivity.class));
             }
         });
     }
