@@ -50,7 +50,7 @@ public class AnswerWebActivity extends BaseActivity {
 
     // The query follows the '#', so id, token and hostName are part of the fragment read by the
     // page's script and are not sent in the HTTP request.
-    webView.loadUrl("https://answer.example/#/myquestion"
+    webView.loadUrl(com.jiangjun.library.api.NovateUtils.Url + "#/myquestion"
         + "?id=" + id
         + "&token=" + UserConfig.getUser().getToken()
         + "&hostName=" + UserConfig.getUser().getHostName());
