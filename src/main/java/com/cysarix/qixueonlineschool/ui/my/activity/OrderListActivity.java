@@ -117,7 +117,7 @@ public class OrderListActivity extends BaseActivity{
 
 
 
-    private void findWaitPayOrder(String orderNo) {
+    public void findWaitPayOrder(String orderNo) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
         // On failure the error message is shown as a toast and nothing opens. On success the

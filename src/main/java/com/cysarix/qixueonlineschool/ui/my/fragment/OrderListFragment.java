@@ -1,7 +1,5 @@
 package com.cysarix.qixueonlineschool.ui.my.fragment;
 
-import android.content.Context;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,10 +8,9 @@ import com.jiangjun.library.ui.base.BaseLazyLoadFragment;
 import com.jiangjun.library.utils.ButtonUtils;
 import com.jiangjun.library.utils.ToastUtils;
 import com.cysarix.qixueonlineschool.R;
-import com.cysarix.qixueonlineschool.ui.my.activity.PayDetailsActivity;
+import com.cysarix.qixueonlineschool.ui.my.activity.OrderListActivity;
 import com.cysarix.qixueonlineschool.ui.my.adaper.OrderListAdapter;
 import com.cysarix.qixueonlineschool.ui.my.model.FindMyOrder;
-import com.cysarix.qixueonlineschool.ui.my.model.PayOrderBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +41,7 @@ public abstract class OrderListFragment extends BaseLazyLoadFragment {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((a, view, position) -> {
             if (!ButtonUtils.isFastDoubleClick(position) && view.getId() == R.id.item_pay) {
-                findWaitPayOrder(mContext, adapter.getItem(position).getOrderNo());
+                ((OrderListActivity) getActivity()).findWaitPayOrder(adapter.getItem(position).getOrderNo());
             }
         });
     }
@@ -62,25 +59,6 @@ public abstract class OrderListFragment extends BaseLazyLoadFragment {
             @Override
             public void onSuccee(FindMyOrder model) {
                 adapter.setNewData(model.getData());
-            }
-        });
-    }
-
-    /**
-     * Fetches the order's payment details by number and opens PayDetailsActivity with them.
-     */
-    public static void findWaitPayOrder(Context context, String orderNo) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("orderNo", orderNo);
-        NovateUtils.getInstance().Post(context, "api/order/findWaitPayOrder", map, true, new NovateUtils.setRequestReturn<PayOrderBean>() {
-            @Override
-            public void onError(com.tamic.novate.Throwable e) {
-                ToastUtils.Toast(context, e.getMessage());
-            }
-
-            @Override
-            public void onSuccee(PayOrderBean bean) {
-                PayDetailsActivity.startActivity(context, bean.getData());
             }
         });
     }
