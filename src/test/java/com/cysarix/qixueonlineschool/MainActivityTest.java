@@ -21,7 +21,7 @@ public class MainActivityTest extends AppTestBase {
     private static final int[] TABS = {R.id.main_tab_home, R.id.main_tab_curriculum, R.id.main_tab_questionbank, R.id.main_tab_my};
 
     /** A returning user: agreement accepted, logged in, category chosen. */
-    static MainActivity startReturningUser(AppTestBase test) throws Exception {
+    public static MainActivity startReturningUser(AppTestBase test) throws Exception {
         UserConfig.putString("UserAgreement", "1");
         UserBean user = login();
         user.setOneClassifyId("1");
