@@ -49,6 +49,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the last tap queued, so ButterKnife's one-tap lock does not reach the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : controllers) {
             c.pause().stop().destroy();
         }

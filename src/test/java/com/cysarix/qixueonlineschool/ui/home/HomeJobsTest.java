@@ -28,7 +28,6 @@ import com.cysarix.qixueonlineschool.ui.login.HomeWebActivity;
 import com.jiangjun.library.api.NovateUtils;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
@@ -43,8 +42,7 @@ public class HomeJobsTest extends AppTestBase {
     private static final int OK = 0;
     private MainActivity main;
 
-    @After
-    public void idle() {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -74,7 +72,7 @@ public class HomeJobsTest extends AppTestBase {
         return row(rv, i).findViewById(R.id.tev_look);
     }
 
-    private static boolean started(Class<?> cls) {
+    private static boolean isNext(Class<?> cls) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         return i != null && new ComponentName(RuntimeEnvironment.getApplication(), cls).equals(i.getComponent());
     }
@@ -84,7 +82,7 @@ public class HomeJobsTest extends AppTestBase {
         RecyclerView lives = v.findViewById(R.id.recy_live), courses = v.findViewById(R.id.recommend_recy);
         return () -> lives.getAdapter().getItemCount() == 3 && courses.getAdapter().getItemCount() == 5
                 && ((Banner) v.findViewById(R.id.banner)).getRealCount() == 2 && texts(v.findViewById(R.id.text)).length() > 0
-                && started(com.cysarix.qixueonlineschool.ui.LiveRemindActivity.class);
+                && isNext(com.cysarix.qixueonlineschool.ui.LiveRemindActivity.class);
     }
 
     private View home() throws Exception {
@@ -103,7 +101,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     private Activity liveRoom() {
-        waitFor(() -> started(com.easefun.polyv.cloudclassdemo.LiveRoomActivity.class));
+        waitFor(() -> isNext(com.easefun.polyv.cloudclassdemo.LiveRoomActivity.class));
         return startNext();
     }
 

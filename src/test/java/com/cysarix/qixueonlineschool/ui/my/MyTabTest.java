@@ -68,11 +68,11 @@ public class MyTabTest extends AppTestBase {
     /** Taps an entry of the "my" tab and starts the screen it opens. */
     private <T extends Activity> T open(int entry, Class<T> cls) throws Exception {
         my().findViewById(entry).performClick();
-        return start(cls, started(cls));
+        return start(cls, next(cls));
     }
 
     /** The next start of cls (null: an implicit intent), skipping others (the home tab's live reminder). */
-    private Intent started(Class<?> cls) {
+    private Intent next(Class<?> cls) {
         String want = String.valueOf(cls == null ? null : new ComponentName(main, cls));
         waitFor(() -> {
             Intent i = app.peekNextStartedActivity();
@@ -92,7 +92,7 @@ public class MyTabTest extends AppTestBase {
         waitFor(() -> about.getAdapter().getItemCount() == 3 && about.getChildCount() == 3);
         assertEquals("学员小王\n13800000000\n", texts((View) main.findViewById(R.id.tv_nickname).getParent()));
         about.getChildAt(0).performClick();
-        HomeWebActivity.WebBean page = (HomeWebActivity.WebBean) started(HomeWebActivity.class).getSerializableExtra("bean");
+        HomeWebActivity.WebBean page = (HomeWebActivity.WebBean) next(HomeWebActivity.class).getSerializableExtra("bean");
         assertEquals("关于我们 " + NovateUtils.Url + "api/app_h5/findAboutUsH5?aboutUsId=a1", page.getTitle() + " " + page.getUrl());
 
         ImageView head = main.findViewById(R.id.img_head);
@@ -102,13 +102,13 @@ public class MyTabTest extends AppTestBase {
         byte[] png = get(NovateUtils.Url + "files/pic.png");
         Files.write(pic.toPath(), png);
         head.performClick();
-        shadowOf(main).receiveResult(started(null), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
+        shadowOf(main).receiveResult(next(null), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
         waitFor(() -> UserConfig.getUser().getHeadPic().endsWith(pic.getName()));
         assertArrayEquals(png, get(UserConfig.getUser().getHeadPic()));
         waitFor(() -> head.getDrawable() != null && head.getDrawable() != seeded);
 
         main.findViewById(R.id.tv_logout).performClick();
-        started(LoginActivity.class);
+        next(LoginActivity.class);
         assertTrue(main.isFinishing());
         assertNull(UserConfig.getUser().getToken());
     }
@@ -137,9 +137,9 @@ public class MyTabTest extends AppTestBase {
         waitFor(() -> rec.getChildCount() == 5);
         assertEquals("一级建造师全程班\n35%\n有效期2099-12-31\n二级建造师精讲班\n80%\n有效期2099-12-31\n", texts(mine));
         mine.getChildAt(0).performClick();
-        assertEquals("c1", started(MyCourseDetailsActivity1.class).getStringExtra("classParentId"));
+        assertEquals("c1", next(MyCourseDetailsActivity1.class).getStringExtra("classParentId"));
         rec.getChildAt(2).performClick();
-        assertEquals("c3", started(OldCurriculumDetailsActivity.class).getStringExtra("classId"));
+        assertEquals("c3", next(OldCurriculumDetailsActivity.class).getStringExtra("classId"));
         server.markPaid("202612010004");
         SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_view);
         Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -157,7 +157,7 @@ public class MyTabTest extends AppTestBase {
         assertTrue(texts(list).startsWith("一级建造师全程班\n直播+录播\n正在直播\n"));
         list.getChildAt(0).performClick();
         assertEquals(1, a.getSharedPreferences("share_data", 0).getInt("userBuyType", 0));
-        assertEquals("c1", started(CurriculumDetailsActivity.class).getStringExtra("classId"));
+        assertEquals("c1", next(CurriculumDetailsActivity.class).getStringExtra("classId"));
         a.onSuccess("api/live/findMyOfficeLivePageList", new ArrayList<>());
         assertEquals("您暂时还没有直播哦\n", texts(a.findViewById(R.id.lay_noorder)) + texts(list));
     }
@@ -182,7 +182,7 @@ public class MyTabTest extends AppTestBase {
         View unpaid = ((FindAdapter) ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter()).getItem(0).getView();
         waitFor(() -> unpaid.findViewById(R.id.item_pay) != null);
         unpaid.findViewById(R.id.item_pay).performClick();
-        return start(PayDetailsActivity.class, started(PayDetailsActivity.class));
+        return start(PayDetailsActivity.class, next(PayDetailsActivity.class));
     }
 
     @Test
@@ -197,7 +197,7 @@ public class MyTabTest extends AppTestBase {
         p.findViewById(R.id.tev_copy).performClick();
         assertEquals("202612010004", ((ClipboardManager) p.getSystemService(CLIPBOARD_SERVICE)).getText().toString());
         p.findViewById(R.id.tv_pay).performClick();
-        PayQRCodeActivity qr = start(PayQRCodeActivity.class, started(PayQRCodeActivity.class));
+        PayQRCodeActivity qr = start(PayQRCodeActivity.class, next(PayQRCodeActivity.class));
         assertTrue(p.isFinishing());
         assertEquals("请使用支付宝扫码支付", ((TextView) qr.findViewById(R.id.tv_pay_method)).getText().toString());
         assertTrue(qr.getIntent().getStringExtra("codePicUrl").endsWith("/files/qr_202612010004.png"));
