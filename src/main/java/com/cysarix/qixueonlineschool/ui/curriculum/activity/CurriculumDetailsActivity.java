@@ -869,8 +869,8 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
     int lives;
     /**
      * Loads a URL without starting playback; the watch buttons start it later. An empty id does
-     * nothing. type "1" updates the live adapters and any other value the recorded ones, both at
-     * position sIndex, with expandAll taking sIndex + 1.
+     * nothing. type "1" updates the live adapters at position lives and any other value the
+     * recorded ones at position sIndex, with expandAll taking that position + 1.
      */
     private void findVideoUrl(String isFreeId,String type) {
         if(Validate.isEmpty(isFreeId)){
@@ -896,9 +896,9 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                 // watch button opens this URL.
                                 mVideoView.release();
                                 if("1".equals(type)){
-                                    liveHeadAdapter.setPosition(sIndex);
+                                    liveHeadAdapter.setPosition(lives);
                                     liveHeadAdapter.notifyDataSetChanged();
-                                    lAdapter.expandAll(sIndex+1,true);
+                                    lAdapter.expandAll(lives+1,true);
                                     lAdapter.setDictVideoInfoId(isFreeId);
                                     lAdapter.notifyDataSetChanged();
                                 }else {
