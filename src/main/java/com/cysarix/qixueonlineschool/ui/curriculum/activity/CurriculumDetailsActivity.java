@@ -802,6 +802,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
         this.dataBeans = dataBeans;
         this.adapter = adapter;
         this.headAdapter = headClassScheduleAdapter;
+        findVideoUrl(getFreeId(),"2");
     }
 
     @Override
