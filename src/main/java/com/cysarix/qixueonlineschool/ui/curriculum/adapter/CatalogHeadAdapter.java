@@ -1,6 +1,7 @@
 package com.cysarix.qixueonlineschool.ui.curriculum.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,11 +33,16 @@ public abstract class CatalogHeadAdapter<T> extends BaseQuickAdapter<T, BaseView
     /** The group's tree rows, built with sub-items so they expand. */
     protected abstract List<MultiItemEntity> getTree(T group);
 
-    /** Puts this adapter and the tree into a catalog page (recycler_head over recyclerView). */
+    /**
+     * Puts this adapter and the tree into a catalog page: recycler_head becomes the tree's header,
+     * as the details screen's expandAll positions count one header before the tree rows.
+     */
     public void attach(View root, BaseQuickAdapter<MultiItemEntity, BaseViewHolder> tree) {
         RecyclerView head = root.findViewById(R.id.recycler_head);
         head.setLayoutManager(new LinearLayoutManager(root.getContext(), RecyclerView.HORIZONTAL, false));
         head.setAdapter(this);
+        ((ViewGroup) root).removeView(head);
+        tree.addHeaderView(head);
         RecyclerView list = root.findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(root.getContext()));
         list.setAdapter(tree);
