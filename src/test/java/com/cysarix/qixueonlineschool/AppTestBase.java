@@ -43,7 +43,9 @@ public abstract class AppTestBase {
 
     /** A fresh stand-in for each test, on the port of the app's base_url setting. */
     @Before
-    public void startServer() {
+    public void startServer() throws InterruptedException {
+        // ButtonUtils drops a tap on the key of the last one within 500 ms: the last test's taps have passed.
+        Thread.sleep(500);
         server = ApiServer.start(HttpUrl.get(NovateUtils.Url).port());
     }
 
