@@ -10,8 +10,4 @@ public class Bugly {
     public static void init(Context context, String id, boolean isDebug) {
         appId = id;
     }
-
-    public static String getAppId() {
-        return appId;
-    }
 }

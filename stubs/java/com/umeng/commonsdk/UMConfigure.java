@@ -15,12 +15,4 @@ public class UMConfigure {
         appKey = key;
         channel = channelName;
     }
-
-    public static String getAppKey() {
-        return appKey;
-    }
-
-    public static String getChannel() {
-        return channel;
-    }
 }

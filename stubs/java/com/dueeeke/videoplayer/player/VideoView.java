@@ -62,10 +62,6 @@ public class VideoView extends FrameLayout {
         screenScaleType = type;
     }
 
-    public int getScreenScaleType() {
-        return screenScaleType;
-    }
-
     public void setUrl(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;

@@ -12,8 +12,4 @@ public class PolyvCloudClassApp {
     public static void init(Application app) {
         application = app;
     }
-
-    public static Application getApplication() {
-        return application;
-    }
 }

@@ -17,12 +17,4 @@ public class PolyvLinkMicClient {
         this.appId = appId;
         this.appSecret = appSecret;
     }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppSecret() {
-        return appSecret;
-    }
 }

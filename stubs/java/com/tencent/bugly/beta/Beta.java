@@ -8,8 +8,4 @@ public class Beta {
     public static void installTinker() {
         tinkerInstalled = true;
     }
-
-    public static boolean isTinkerInstalled() {
-        return tinkerInstalled;
-    }
 }

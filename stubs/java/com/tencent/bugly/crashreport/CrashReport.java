@@ -10,8 +10,4 @@ public class CrashReport {
     public static void initCrashReport(Context context, String id, boolean isDebug) {
         appId = id;
     }
-
-    public static String getAppId() {
-        return appId;
-    }
 }

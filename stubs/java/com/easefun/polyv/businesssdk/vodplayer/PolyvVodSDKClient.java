@@ -17,12 +17,4 @@ public class PolyvVodSDKClient {
         this.appId = appId;
         this.appSecret = appSecret;
     }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppSecret() {
-        return appSecret;
-    }
 }
