@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jiangjun.library.api.NovateUtils;
 import com.jiangjun.library.ui.base.BaseLazyLoadFragment;
+import com.jiangjun.library.user.UserBean;
 import com.jiangjun.library.user.UserConfig;
 import com.jiangjun.library.utils.ButtonUtils;
 import com.jiangjun.library.utils.StringUtil;
@@ -42,20 +43,28 @@ public class CurriculumFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Nothing is listed until a first-level category is chosen; the second level is sent only
-     * when present.
+     * The user's category as request params (also for RealTimeInfoListActivity's news), or null
+     * before a first-level category is chosen; the second level is sent only when present.
      */
-    @Override
-    protected void loadData() {
-        String oneClassifyId = UserConfig.getUser().getOneClassifyId();
-        String twoClassifyId = UserConfig.getUser().getTwoClassifyId();
-        if (StringUtil.isBlank(oneClassifyId)) {
-            return;
+    public static Map<String, Object> classifyParams() {
+        UserBean user = UserConfig.getUser();
+        if (StringUtil.isBlank(user.getOneClassifyId())) {
+            return null;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("oneClassifyId", oneClassifyId);
-        if (!StringUtil.isBlank(twoClassifyId)) {
-            params.put("twoClassifyId", twoClassifyId);
+        params.put("oneClassifyId", user.getOneClassifyId());
+        if (!StringUtil.isBlank(user.getTwoClassifyId())) {
+            params.put("twoClassifyId", user.getTwoClassifyId());
+        }
+        return params;
+    }
+
+    /** Nothing is listed until a first-level category is chosen. */
+    @Override
+    protected void loadData() {
+        Map<String, Object> params = classifyParams();
+        if (params == null) {
+            return;
         }
         NovateUtils.getInstance().get(mContext, "api/class/findOfficeClassPage", params, false, new NovateUtils.setRequestReturn<FindOfficeClassPage>() {
             @Override

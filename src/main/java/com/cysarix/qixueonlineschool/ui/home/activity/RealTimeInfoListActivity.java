@@ -12,15 +12,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jiangjun.library.api.NovateUtils;
 import com.jiangjun.library.ui.base.BaseActivity;
-import com.jiangjun.library.user.UserBean;
-import com.jiangjun.library.user.UserConfig;
-import com.jiangjun.library.utils.StringUtil;
 import com.jiangjun.library.utils.ToastUtils;
 import com.cysarix.qixueonlineschool.R;
+import com.cysarix.qixueonlineschool.ui.curriculum.CurriculumFragment;
 import com.cysarix.qixueonlineschool.ui.curriculum.model.FindHomeLatestNewsPage;
 import com.cysarix.qixueonlineschool.ui.login.HomeWebActivity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -53,16 +50,11 @@ public class RealTimeInfoListActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Same request as the home ticker: nothing without a one-level category.
-        UserBean user = UserConfig.getUser();
-        if (StringUtil.isBlank(user.getOneClassifyId())) {
+        Map<String, Object> params = CurriculumFragment.classifyParams();
+        if (params == null) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
         params.put("pageNo", "0");
-        params.put("oneClassifyId", user.getOneClassifyId());
-        if (!StringUtil.isBlank(user.getTwoClassifyId())) {
-            params.put("twoClassifyId", user.getTwoClassifyId());
-        }
         NovateUtils.getInstance().get(mContext, "api/homeIndex/findHomeLatestNewsPage", params, true, new NovateUtils.setRequestReturn<FindHomeLatestNewsPage>() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
