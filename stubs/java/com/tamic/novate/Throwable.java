@@ -2,22 +2,10 @@
 package com.tamic.novate;
 
 /**
- * A failed request: the server's (or the network's) message and the answer's code.
+ * A failed request: the server's (or the network's) message.
  */
 public class Throwable extends Exception {
-    private final int code;
-
-    public Throwable(int code, String message) {
-        super(message);
-        this.code = code;
-    }
-
-    /** No code known: -1. */
     public Throwable(String message) {
-        this(-1, message);
-    }
-
-    public int getCode() {
-        return code;
+        super(message);
     }
 }

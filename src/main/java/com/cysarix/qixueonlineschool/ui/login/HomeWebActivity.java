@@ -57,13 +57,12 @@ public class HomeWebActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** type is not needed by this screen. */
     public static class WebBean implements Serializable {
-        private final String type;
         private final String title;
         private final String url;
 
         public WebBean(String type, String title, String url) {
-            this.type = type;
             this.title = title;
             this.url = url;
         }
