@@ -33,7 +33,6 @@ import com.cysarix.qixueonlineschool.ui.my.activity.OrderListActivity;
 import com.cysarix.qixueonlineschool.ui.my.adaper.AboutUsAdapter;
 import com.cysarix.qixueonlineschool.ui.my.model.FindAboutUsTitleList;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -42,6 +41,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import okio.Okio;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -146,12 +146,7 @@ public class MyFragment extends BaseLazyLoadFragment implements View.OnClickList
     private void uploadHeadPic(Uri uri) {
         byte[] bytes;
         try (InputStream in = mContext.getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            bytes = out.toByteArray();
+            bytes = Okio.buffer(Okio.source(in)).readByteArray();
         } catch (IOException e) {
             ToastUtils.Toast(mContext, e.getMessage());
             return;

@@ -62,7 +62,7 @@ public class LiveListActivity extends BaseActivity {
             }
             item = adapter.getItem(position);
             itemPosition = position;
-            String status = String.valueOf(item.getLiveStatus());
+            String status = item.getLiveStatus();
             if ("0".equals(status) && item.getSubscribeStatus() == 1) {
                 subscribe();
             } else if ("1".equals(status) || "3".equals(status)) {
