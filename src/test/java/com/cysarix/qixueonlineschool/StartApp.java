@@ -3,6 +3,7 @@ package com.cysarix.qixueonlineschool;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -29,17 +30,22 @@ public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
         Activity shown = start(MainActivity.class, null);
-        print(shown);
+        View screen = print(shown);
         for (int i = 0; i < 10; i++) {
             try {
                 waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             } catch (AssertionError settled) {
                 break;
             }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next.getComponent().getClassName().equals(shown.getClass().getName())) {
+                // A single-task screen asked for again is the one already shown.
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                continue;
+            }
             shown = startNext();
-            print(shown);
+            screen = print(shown);
         }
-        View screen = print(shown);
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
@@ -49,18 +55,18 @@ public class StartApp extends AppTestBase {
         }
     }
 
-    /** Prints the activity's text, or its dialog's where one shows over it; returns that view. */
+    /** Prints the activity's text and that of a dialog showing over it; returns the view on top. */
     private static View print(Activity shown) {
-        Dialog dialog = null;
+        View screen = shown.getWindow().getDecorView();
+        System.out.println("=== " + shown.getClass().getSimpleName() + " ===");
+        System.out.println(texts(screen));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == shown) {
-                dialog = d;
+                screen = d.getWindow().getDecorView();
+                System.out.println("--- dialog ---");
+                System.out.println(texts(screen));
             }
         }
-        boolean onTop = dialog != null;
-        View screen = onTop ? dialog.getWindow().getDecorView() : shown.getWindow().getDecorView();
-        System.out.println("=== " + shown.getClass().getSimpleName() + (onTop ? " (dialog)" : "") + " ===");
-        System.out.println(texts(screen));
         return screen;
     }
 }
