@@ -10,12 +10,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cysarix.qixueonlineschool.utils.RangerEvent;
 import com.dueeeke.videocontroller.component.VodControlView;
 import com.dueeeke.videoplayer.player.VideoView;
+import com.jiangjun.library.event.EventKeys;
+import com.jiangjun.library.event.EventMessage;
 
 /**
  * Overlay on the player: two watermark images, and after addDefaultControlComponent a cover
- * (the app's `thumb` image) shown until playback starts, a title and the control bar.
+ * (the app's `thumb` image) shown until playback starts, a title and the control bar. The cover's
+ * start button does not start the player: it asks the app to (MONITOR_VIDEO_START on its bus).
  */
 public class StandardVideoController extends FrameLayout {
     public ImageView image_watermark_1;
@@ -40,6 +44,13 @@ public class StandardVideoController extends FrameLayout {
         thumb.setId(getResources().getIdentifier("thumb", "id", context.getPackageName()));
         thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
         prepare.addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        TextView start = new TextView(context);
+        start.setText("播放");
+        start.setTextColor(Color.WHITE);
+        start.setBackgroundColor(0xAA000000);
+        start.setPadding(32, 16, 32, 16);
+        start.setOnClickListener(v -> RangerEvent.getInstance().getEventBus().post(new EventMessage(EventKeys.MONITOR_VIDEO_START)));
+        prepare.addView(start, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         addView(prepare, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         prepareView = prepare;
 

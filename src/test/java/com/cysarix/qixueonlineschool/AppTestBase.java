@@ -39,6 +39,8 @@ import okhttp3.Request;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static ApiServer server;
+    /** The seeded orders of courses c1 and c2 waiting for payment: a test's markPaid makes the course bought. */
+    protected static final String C1_ORDER = "202601050001", C2_ORDER = "202602010005";
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     /** A fresh stand-in for each test, on the port of the app's base_url setting. */

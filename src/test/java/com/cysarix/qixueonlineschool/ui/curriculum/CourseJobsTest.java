@@ -67,7 +67,7 @@ public class CourseJobsTest extends CourseScreens {
         tap(a.findViewById(R.id.img_share));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat));
         assertEquals("未安装微信，无法分享", toast());
-        assertTrue(marked(page(a, LiveCatalogFragment.class), "初级会计实务"));
+        assertTrue(marked(page(a, LiveCatalogFragment.class), "初级会计实务") && marked(page(a, LiveCatalogFragment.class), "考前串讲 试听"));
         assertEquals(0, video(a).getCurrentPlayState());
         tap(root, "免费试看");
         assertEquals(url("r11") + 3, video(a).getUrl() + video(a).getCurrentPlayState());
@@ -77,6 +77,7 @@ public class CourseJobsTest extends CourseScreens {
 
     @Test
     public void catalogsSwitchGroupsPlayAdvanceAndEnterTheLive() throws Exception {
+        server.markPaid(C1_ORDER);
         CurriculumDetailsActivity a = open("1", "11", "一级建造师全程班");
         View rec = page(a, ClassScheduleFragment.class);
         tap(rec, "建设工程法规");
@@ -99,6 +100,7 @@ public class CourseJobsTest extends CourseScreens {
 
     @Test
     public void myCourseShowsCatalogPlaysBoughtVideoAndAsks() throws Exception {
+        server.markPaid(C2_ORDER);
         Activity a = open("1", "12", "二级建造师精讲班");
         View root = a.getWindow().getDecorView();
         tap(root, "第一章 施工组织");
@@ -117,6 +119,7 @@ public class CourseJobsTest extends CourseScreens {
 
     @Test
     public void questionsListAddByLengthRuleDeleteAndRefresh() throws Exception {
+        server.markPaid(C2_ORDER);
         tap(open("1", "12", "二级建造师精讲班").findViewById(R.id.tv_ask));
         AnswerQuestionsActivity a = (AnswerQuestionsActivity) startNext();
         View root = a.getWindow().getDecorView();

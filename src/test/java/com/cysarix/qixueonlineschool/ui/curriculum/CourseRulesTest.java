@@ -13,9 +13,6 @@ import com.cysarix.qixueonlineschool.ui.curriculum.fragment.ClassScheduleFragmen
 import com.cysarix.qixueonlineschool.ui.curriculum.fragment.LiveCatalogFragment;
 import com.cysarix.qixueonlineschool.ui.my.model.PayOrderBean;
 import com.dueeeke.videoplayer.player.VideoView;
-import com.jiangjun.library.event.EventKeys;
-import com.jiangjun.library.event.EventMessage;
-import com.cysarix.qixueonlineschool.utils.RangerEvent;
 
 import org.junit.Test;
 
@@ -41,27 +38,26 @@ public class CourseRulesTest extends CourseScreens {
     }
 
     @Test
-    public void recordedFreePreviewIsPreloadedButWatchChecksTheLiveOne() throws Exception {
+    public void freePreviewOfARecordedCourseChecksTheLiveOne() throws Exception {
         CurriculumDetailsActivity a = open("1", "11", "一级建造师真题班");
-        settle();
-        assertTrue(marked(page(a, ClassScheduleFragment.class), "2025年真题 单选"));
-        assertEquals(url("v311") + 0, video(a).getUrl() + video(a).getCurrentPlayState());
         tap(a.findViewById(R.id.tv_guankan));
         assertEquals("暂无免费试看视频", toast());
     }
 
     @Test
     public void watchFollowsLiveAndRecordAndBuyType() throws Exception {
-        Activity c5 = open("2", "22", "中级会计全程班");
+        CurriculumDetailsActivity c5 = open("2", "22", "中级会计全程班");
         tap(c5.findViewById(R.id.tv_guankan));
         assertEquals("暂无直播课视频，请选择录播课免费视频", toast());
-        tap(c5.getWindow().getDecorView(), "会计信息质量");
+        for (String row : new String[]{"第一章 总论", "1.1 会计目标", "会计信息质量"}) {
+            tap(page(c5, ClassScheduleFragment.class), row);
+        }
         assertEquals("请购买课程后观看", toast());
+        server.markPaid(C1_ORDER);
         Activity c1 = start(CurriculumDetailsActivity.class, new Intent().putExtra("classId", "c1").putExtra("liveAndRecord", 2));
         settle();
         assertEquals(View.GONE, c1.findViewById(R.id.lay_bottom).getVisibility());
-        RangerEvent.getInstance().getEventBus().post(new EventMessage(EventKeys.MONITOR_VIDEO_START));
-        settle();
+        tap(c1.getWindow().getDecorView(), "播放");
         assertEquals(url("r21") + 3, video(c1).getUrl() + video(c1).getCurrentPlayState());
     }
 }

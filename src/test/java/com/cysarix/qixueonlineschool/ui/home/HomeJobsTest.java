@@ -139,6 +139,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void recommendedCoursesRouteByTypeAndPurchase() throws Exception {
+        server.markPaid(C2_ORDER);
         RecyclerView rv = home().findViewById(R.id.recommend_recy);
         row(rv, 0).performClick();
         assertEquals("CurriculumDetailsActivity c1 2", next("classId", "liveAndRecord"));
@@ -204,6 +205,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void liveDetailsShowsThePageAndEntersTheRoom() throws Exception {
+        server.markPaid(C1_ORDER);
         row(home().findViewById(R.id.recy_live), 1).performClick();
         Activity details = startNext();
         assertEquals(NovateUtils.Url + "api/app_h5/findOfficeLiveDescriptionH5?officeLiveId=L4",

@@ -49,6 +49,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
@@ -132,10 +133,11 @@ public class MyTabTest extends AppTestBase {
 
     @Test
     public void myCoursesShowProgressRouteAndRefresh() throws Exception {
+        server.markPaid(C1_ORDER);
         MyCourseActivity a = open(R.id.tv_my_course, MyCourseActivity.class);
         RecyclerView mine = a.findViewById(R.id.my_recyclerView), rec = a.findViewById(R.id.recommend_recy);
         waitFor(() -> rec.getChildCount() == 5);
-        assertEquals("一级建造师全程班\n35%\n有效期2099-12-31\n二级建造师精讲班\n80%\n有效期2099-12-31\n", texts(mine));
+        assertEquals("一级建造师全程班\n0%\n有效期" + LocalDate.now().plusYears(1) + "\n", texts(mine));
         mine.getChildAt(0).performClick();
         assertEquals("c1", next(MyCourseDetailsActivity1.class).getStringExtra("classParentId"));
         rec.getChildAt(2).performClick();
@@ -146,11 +148,12 @@ public class MyTabTest extends AppTestBase {
         pull.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
-        waitFor(() -> mine.getChildCount() == 3 && !swipe.isRefreshing());
+        waitFor(() -> mine.getChildCount() == 2 && !swipe.isRefreshing());
     }
 
     @Test
     public void myLivesListOrShowThePlaceholder() throws Exception {
+        server.markPaid(C1_ORDER);
         MyLiveListActivity a = open(R.id.tv_my_live, MyLiveListActivity.class);
         RecyclerView list = a.findViewById(R.id.my_recyclerView);
         waitFor(() -> list.getChildCount() == 1);
@@ -164,6 +167,7 @@ public class MyTabTest extends AppTestBase {
 
     @Test
     public void orderTabsListTheirOrdersAndPayOpensPayment() throws Exception {
+        server.markPaid(C1_ORDER);
         OrderListActivity a = open(R.id.tv_my_order, OrderListActivity.class);
         ViewPager pager = a.findViewById(R.id.viewPager);
         TabLayout tabs = a.findViewById(R.id.tabLayout);
@@ -171,7 +175,7 @@ public class MyTabTest extends AppTestBase {
         for (int i = 3; i >= 0; i--) {
             tabs.getTabAt(i).select();
             RecyclerView list = ((FindAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.recy_order);
-            waitFor(() -> list.getChildCount() == 1);
+            waitFor(() -> list.getChildCount() > 0);
             assertTrue(texts(list).startsWith("订单编号：" + orders[i]));
         }
         assertEquals("202612010004", ((TextView) payDetails(a).findViewById(R.id.tv_number)).getText().toString());

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -102,16 +103,18 @@ public class QuestionBankTest extends AppTestBase {
 
     @Test
     public void tabListsBanksAndStudyOpensTheBank() throws Exception {
+        server.markPaid(C1_ORDER);
         MainActivity main = MainActivityTest.startReturningUser(this);
         main.findViewById(R.id.main_tab_questionbank).performClick();
         View item = row(main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.recyclerView), 0);
-        assertEquals("一级建造师题库\n有效期2099-12-31\n去学习\n", texts(item));
+        assertEquals("一级建造师题库\n有效期" + LocalDate.now().plusYears(1) + "\n去学习\n", texts(item));
         item.findViewById(R.id.tv_study).performClick();
         assertTrue(startNext() instanceof MyQuestionBankActivity);
     }
 
     @Test
     public void bankScreenRoutesEachTypeToItsListAndTheOuterAreaCloses() throws Exception {
+        server.markPaid(C1_ORDER);
         login();
         Activity a = start(MyQuestionBankActivity.class, null);
         RecyclerView r1 = a.findViewById(R.id.recyclerView1), r3 = a.findViewById(R.id.recyclerView3);
@@ -136,6 +139,7 @@ public class QuestionBankTest extends AppTestBase {
 
     @Test
     public void answeringAPaperSavesTheWrongOnesAndShowsExplanations() throws Exception {
+        server.markPaid(C1_ORDER);
         login();
         Activity bank = start(MyQuestionBankActivity.class, null);
         Activity m = start(MakeQuestionActivity.class, open(bank, "p1", "1"));
@@ -171,6 +175,9 @@ public class QuestionBankTest extends AppTestBase {
         assertEquals("q1q3", paper("w-p1"));
         assertTrue(texts(page(m)).contains("【正确答案】 A\n【解析】\n单利本利和"));
         assertEquals(View.GONE, m.findViewById(R.id.tev_endquestion).getVisibility());
+        m.findViewById(R.id.lay_collection).performClick();
+        toast("收藏成功");
+        assertEquals("q1q3", paper("c-p1"));
 
         row(bank.findViewById(R.id.recyclerView3), 1).performClick();
         Activity again = start(MakeQuestionActivity.class, open(bank, "p2", "1"));

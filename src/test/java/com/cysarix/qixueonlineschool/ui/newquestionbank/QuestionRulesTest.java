@@ -57,6 +57,7 @@ public class QuestionRulesTest extends AppTestBase {
 
     @Test
     public void onlyTheThreeOwnListNamesRouteToTheOwnList() throws Exception {
+        server.markPaid(C1_ORDER);
         login();
         MyQuestionBankActivity a = start(MyQuestionBankActivity.class, null);
         waitFor(() -> ((RecyclerView) a.findViewById(R.id.recyclerView3)).getAdapter().getItemCount() > 0);

@@ -802,7 +802,6 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
         this.dataBeans = dataBeans;
         this.adapter = adapter;
         this.headAdapter = headClassScheduleAdapter;
-        findVideoUrl(getFreeId(),"2");
     }
 
     @Override
@@ -870,8 +869,8 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
     int lives;
     /**
      * Loads a URL without starting playback; the watch buttons start it later. An empty id does
-     * nothing. type "1" updates the live adapters at position lives and any other value the
-     * recorded ones at position sIndex, with expandAll taking that position + 1.
+     * nothing. type "1" shows the live group at position lives with its first entry expanded, and
+     * any other value the recorded group at position sIndex, with expandAll taking sIndex + 1.
      */
     private void findVideoUrl(String isFreeId,String type) {
         if(Validate.isEmpty(isFreeId)){
@@ -899,7 +898,8 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                 if("1".equals(type)){
                                     liveHeadAdapter.setPosition(lives);
                                     liveHeadAdapter.notifyDataSetChanged();
-                                    lAdapter.expandAll(lives+1,true);
+                                    lAdapter.setNewData(LiveCatalogFragment.getList(liveDataBeans.get(lives).getFourClassifyVOList()));
+                                    lAdapter.expandAll(1,true);
                                     lAdapter.setDictVideoInfoId(isFreeId);
                                     lAdapter.notifyDataSetChanged();
                                 }else {

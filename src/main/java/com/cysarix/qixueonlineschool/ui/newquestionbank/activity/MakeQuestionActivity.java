@@ -254,9 +254,10 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
                 }
             }
             tAdapter.replaceData(qInfoLists);
-            // A new adapter returns the pager to the first page, so the counter and icon are reset
-            // to question 1.
+            // A new adapter returns the pager to the first page, so the index, counter and icon are
+            // reset to question 1.
             mqViewpager.setAdapter(new MyViewPagerAdapter(qInfoLists));
+            questIndex = 0;
             tevLook.setText("1/" + qInfoLists.size());
             // Ending the quiz is offered only once, before submission.
             tevEndquestion.setVisibility(View.GONE);
