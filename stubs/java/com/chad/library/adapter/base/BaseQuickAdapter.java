@@ -135,6 +135,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
+            // Headers span the list's width, keeping their own height.
+            ViewGroup.LayoutParams lp = view.getLayoutParams();
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lp == null ? ViewGroup.LayoutParams.WRAP_CONTENT : lp.height));
             return (K) new BaseViewHolder(view);
         }
         K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));

@@ -124,6 +124,8 @@ public class CourseJobsTest extends CourseScreens {
         AnswerQuestionsActivity a = (AnswerQuestionsActivity) startNext();
         View root = a.getWindow().getDecorView();
         settle();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         assertTrue(texts(root).contains("请问项目管理目标在哪一节讲解？\n2026-11-02 20:00:00\n删除\n老师回答：\n在第一章1.1节，老师会详细讲解。\n"));
         tap(root, "提交问题");
         assertEquals("请输入您的问题", toast());

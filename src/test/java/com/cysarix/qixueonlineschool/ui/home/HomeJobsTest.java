@@ -171,7 +171,9 @@ public class HomeJobsTest extends AppTestBase {
     public void liveNowScreenGoesToStudyOrCloses() throws Exception {
         home();
         Activity remind = startNext();
-        assertEquals(NovateUtils.Url + "files/liveing.png", remind.getIntent().getStringExtra("picUrl"));
+        assertEquals(NovateUtils.Url + "files/live2.png", remind.getIntent().getStringExtra("picUrl"));
+        ImageView pic = remind.findViewById(R.id.img_hint);
+        waitFor(() -> shadowOf(pic.getDrawable()).getCreatedFromResId() != R.drawable.zhiboremind);
         remind.findViewById(R.id.tev_close).performClick();
         assertTrue(remind.isFinishing());
         later();

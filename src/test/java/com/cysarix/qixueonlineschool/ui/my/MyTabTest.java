@@ -163,6 +163,7 @@ public class MyTabTest extends AppTestBase {
         assertEquals("c1", next(CurriculumDetailsActivity.class).getStringExtra("classId"));
         a.onSuccess("api/live/findMyOfficeLivePageList", new ArrayList<>());
         assertEquals("您暂时还没有直播哦\n", texts(a.findViewById(R.id.lay_noorder)) + texts(list));
+        waitFor(() -> ((ImageView) a.findViewById(R.id.img_nocontent)).getDrawable() != null);
     }
 
     @Test
