@@ -18,7 +18,7 @@ import com.jiangjun.library.event.EventMessage;
 
 /**
  * Overlay on the player: two watermark images, and after addDefaultControlComponent a cover
- * (the app's `thumb` image) shown until playback starts, a title and the control bar. The cover's
+ * (the app's `thumb` image) shown until playback starts and the control bar. The cover's
  * start button does not start the player: it asks the app to (MONITOR_VIDEO_START on its bus).
  */
 public class StandardVideoController extends FrameLayout {
@@ -26,8 +26,6 @@ public class StandardVideoController extends FrameLayout {
     public ImageView image_watermark_2;
     private final VodControlView.onSpeedClick speedClick;
     private View prepareView;
-    private VodControlView vodControlView;
-    private VideoView videoView;
 
     public StandardVideoController(Context context, VodControlView.onSpeedClick speedClick) {
         super(context);
@@ -36,7 +34,7 @@ public class StandardVideoController extends FrameLayout {
         image_watermark_2 = watermark(context, Gravity.BOTTOM | Gravity.END);
     }
 
-    /** Adds the cover, title and, for recorded video (not live), the speed/full-screen bar. */
+    /** Adds the cover and, for recorded video (not live), the speed bar; the title is not shown. */
     public void addDefaultControlComponent(String title, boolean isLive) {
         Context context = getContext();
         FrameLayout prepare = new FrameLayout(context);
@@ -54,23 +52,8 @@ public class StandardVideoController extends FrameLayout {
         addView(prepare, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         prepareView = prepare;
 
-        TextView titleView = new TextView(context);
-        titleView.setText(title);
-        titleView.setTextColor(Color.WHITE);
-        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-
         if (!isLive) {
-            vodControlView = new VodControlView(context, speedClick);
-            vodControlView.setVideoView(videoView);
-            addView(vodControlView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        }
-    }
-
-    /** Called by VideoView when it takes this controller. */
-    public void setVideoView(VideoView videoView) {
-        this.videoView = videoView;
-        if (vodControlView != null) {
-            vodControlView.setVideoView(videoView);
+            addView(new VodControlView(context, speedClick), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
     }
 

@@ -8,10 +8,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.player.VideoView;
-
 /**
- * Bottom bar of a recorded-video player: a speed button and a full-screen toggle.
+ * Bottom bar of a recorded-video player: a speed button.
  */
 public class VodControlView extends LinearLayout {
 
@@ -19,28 +17,11 @@ public class VodControlView extends LinearLayout {
         void onSpeedClick();
     }
 
-    private VideoView videoView;
-
     public VodControlView(Context context, onSpeedClick speedClick) {
         super(context);
         setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         TextView speed = button(context, "Speed");
         speed.setOnClickListener(v -> speedClick.onSpeedClick());
-        TextView full = button(context, "Full screen");
-        full.setOnClickListener(v -> {
-            if (videoView == null) {
-                return;
-            }
-            if (videoView.isFullScreen()) {
-                videoView.stopFullScreen();
-            } else {
-                videoView.startFullScreen();
-            }
-        });
-    }
-
-    public void setVideoView(VideoView videoView) {
-        this.videoView = videoView;
     }
 
     private TextView button(Context context, String text) {

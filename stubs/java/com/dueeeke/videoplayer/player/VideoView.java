@@ -18,8 +18,6 @@ public class VideoView extends FrameLayout {
     public static final int STATE_PLAYING = 3;
     public static final int STATE_PAUSED = 4;
     public static final int STATE_PLAYBACK_COMPLETED = 5;
-    public static final int PLAYER_NORMAL = 10;
-    public static final int PLAYER_FULL_SCREEN = 11;
 
     public interface OnStateChangeListener {
         void onPlayerStateChanged(int playerState);
@@ -33,7 +31,6 @@ public class VideoView extends FrameLayout {
     private Map<String, String> headers;
     private int playState = STATE_IDLE;
     private int screenScaleType;
-    private boolean fullScreen;
     private float speed = 1.0f;
     /** Position when the current playing stretch began, and the clock time it began at. */
     private long basePosition;
@@ -53,7 +50,6 @@ public class VideoView extends FrameLayout {
         }
         controller = videoController;
         if (controller != null) {
-            controller.setVideoView(this);
             addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
@@ -136,34 +132,8 @@ public class VideoView extends FrameLayout {
         this.speed = speed;
     }
 
-    public boolean isFullScreen() {
-        return fullScreen;
-    }
-
-    public void startFullScreen() {
-        setFullScreen(true);
-    }
-
-    public void stopFullScreen() {
-        setFullScreen(false);
-    }
-
-    private void setFullScreen(boolean full) {
-        if (fullScreen == full) {
-            return;
-        }
-        fullScreen = full;
-        if (listener != null) {
-            listener.onPlayerStateChanged(full ? PLAYER_FULL_SCREEN : PLAYER_NORMAL);
-        }
-    }
-
-    /** Back leaves full screen and is consumed; otherwise it is left to the activity. */
+    /** No full-screen state here: back is left to the activity. */
     public boolean onBackPressed() {
-        if (fullScreen) {
-            stopFullScreen();
-            return true;
-        }
         return false;
     }
 

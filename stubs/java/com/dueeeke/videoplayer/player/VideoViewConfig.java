@@ -8,11 +8,9 @@ import com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory;
  */
 public class VideoViewConfig {
     public final boolean mIsEnableLog;
-    public final ExoMediaPlayerFactory mPlayerFactory;
 
     private VideoViewConfig(Builder builder) {
         mIsEnableLog = builder.logEnabled;
-        mPlayerFactory = builder.playerFactory;
     }
 
     public static Builder newBuilder() {
@@ -21,7 +19,6 @@ public class VideoViewConfig {
 
     public static class Builder {
         private boolean logEnabled;
-        private ExoMediaPlayerFactory playerFactory;
 
         public Builder setLogEnabled(boolean enabled) {
             logEnabled = enabled;
@@ -29,7 +26,6 @@ public class VideoViewConfig {
         }
 
         public Builder setPlayerFactory(ExoMediaPlayerFactory factory) {
-            playerFactory = factory;
             return this;
         }
 

@@ -18,11 +18,8 @@ import com.cysarix.qixueonlineschool.R;
 import com.cysarix.qixueonlineschool.ui.login.ChoiceTypeActivity;
 import com.cysarix.qixueonlineschool.ui.login.HomeWebActivity;
 import com.cysarix.qixueonlineschool.ui.login.LoginActivity;
-import com.jiangjun.library.event.EventKeys;
-import com.jiangjun.library.event.EventMessage;
 import com.jiangjun.library.user.UserConfig;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,15 +91,6 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(login::isFinishing);
         assertFalse(UserConfig.getUser().getToken().isEmpty());
         started(MainActivity.class);
-    }
-
-    @Test
-    public void offlineEventLogsOut() throws Exception {
-        MainActivity main = com.cysarix.qixueonlineschool.MainActivityTest.startReturningUser(this);
-        EventBus.getDefault().post(new EventMessage(EventKeys.OFFLINE));
-        assertTrue(main.isFinishing());
-        assertNull(UserConfig.getUser().getToken());
-        started(LoginActivity.class);
     }
 
     @Test

@@ -26,7 +26,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private int mLayoutResId;
     private final List<View> headerViews = new ArrayList<>();
-    private boolean headerWhenEmpty = true, footerWhenEmpty = true;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
 
@@ -84,10 +83,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return headerViews.size();
     }
 
-    /** Only recorded: this adapter has no empty view, so headers show whether or not data is empty. */
+    /** This adapter has no empty view, so headers show whether or not data is empty. */
     public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
-        headerWhenEmpty = isHeadAndEmpty;
-        footerWhenEmpty = isFootAndEmpty;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

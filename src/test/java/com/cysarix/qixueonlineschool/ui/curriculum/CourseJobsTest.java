@@ -50,7 +50,7 @@ public class CourseJobsTest extends CourseScreens {
         CurriculumDetailsActivity a = open("2", "21", "初级会计直播班");
         View root = a.getWindow().getDecorView();
         settle();
-        assertTrue(texts(root), texts(root).contains("初级会计直播班\n8小时\n2课时\n有效期：\n有效期365天\n￥\n580\n￥780\n64人已报名\n"));
+        assertTrue(texts(root), texts(root).contains("初级会计直播班\n8小时\n2课时\n有效期365天\n580\n￥780\n64人已报名\n"));
         assertTrue(texts(root).contains("课程介绍\n直播目录\n录播目录\n常见问题\n"));
         String pages = "";
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {

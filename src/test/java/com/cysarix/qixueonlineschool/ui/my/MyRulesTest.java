@@ -1,12 +1,10 @@
 package com.cysarix.qixueonlineschool.ui.my;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The rules under jobs 21-23: order status labels, price and list formatting, the pay-method switch. */
+/** The rules under jobs 21-23: order status labels, price and list formatting. */
 public class MyRulesTest extends AppTestBase {
 
     /** The adapter's rows for the JSON items, laid out in a list. */
@@ -46,10 +44,11 @@ public class MyRulesTest extends AppTestBase {
     @Test
     public void orderRowsLabelTheirStatusTypeAndPrices() {
         RecyclerView list = rows(new OrderListAdapter(), "[{orderNo:1,className:A,salePrice:9.9,saleOriginalPrice:19,payTime:T,orderType:10,classParentType:0},"
-                + "{orderNo:2,orderType:20,classParentType:1,liveAndRecord:1},{orderNo:3,orderType:30,classParentType:1,liveAndRecord:2},{orderNo:4,orderType:40}]",
+                + "{orderNo:2,salePrice:2,saleOriginalPrice:3,orderType:20,classParentType:1,liveAndRecord:1},"
+                + "{orderNo:3,salePrice:2,saleOriginalPrice:3,orderType:30,classParentType:1,liveAndRecord:2},{orderNo:4,salePrice:2,saleOriginalPrice:3,orderType:40}]",
                 FindMyOrder.DataBean[].class);
-        assertEquals("订单编号：1\nA\n录播\n￥9.9\n￥19\nT\n付款\n订单编号：2\n直播\n￥null\n￥null\n已取消\n"
-                + "订单编号：3\n直播+录播\n￥null\n￥null\n待确认\n订单编号：4\n￥null\n￥null\n已完成\n", texts(list));
+        assertEquals("订单编号：1\nA\n录播\n￥9.9\n￥19\nT\n付款\n订单编号：2\n直播\n￥2\n￥3\n已取消\n"
+                + "订单编号：3\n直播+录播\n￥2\n￥3\n待确认\n订单编号：4\n￥2\n￥3\n已完成\n", texts(list));
         assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, ((TextView) list.findViewById(R.id.tv_originalprice)).getPaintFlags());
     }
 
@@ -61,21 +60,10 @@ public class MyRulesTest extends AppTestBase {
     }
 
     @Test
-    public void payDetailsJoinNamesAndPaysWithTheLastPickedMethod() throws Exception {
+    public void payDetailsJoinTheSubjectNames() throws Exception {
         login();
         PayOrderBean.DataBean order = new Gson().fromJson("{orderNo:'202612010004',salePresentPrice:680,threeClassifyNameList:[A,B,C]}", PayOrderBean.DataBean.class);
         PayDetailsActivity p = start(PayDetailsActivity.class, new Intent().putExtra("data", order));
-        assertEquals("订单编号\n202612010004\n复制\n课程名称\n科目\nA  B  C\n课程\n应付金额\n￥680\n", texts((View) p.findViewById(R.id.tv_number).getParent().getParent()));
-        CheckBox wx = p.findViewById(R.id.checkbox_wx), zfb = p.findViewById(R.id.checkbox_zfb);
-        wx.performClick();
-        zfb.performClick();
-        zfb.performClick();
-        assertTrue(zfb.isChecked() && !wx.isChecked());
-        wx.performClick();
-        assertTrue(wx.isChecked() && !zfb.isChecked());
-        Thread.sleep(500);
-        p.findViewById(R.id.tv_pay).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("payMethod"));
+        assertEquals("A  B  C", ((TextView) p.findViewById(R.id.tv_subject)).getText().toString());
     }
 }

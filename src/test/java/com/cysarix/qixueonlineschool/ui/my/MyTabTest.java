@@ -193,7 +193,7 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void payShowsTheOrderSwitchesMethodCopiesAndConfirms() throws Exception {
         PayDetailsActivity p = payDetails(open(R.id.tv_my_order, OrderListActivity.class));
-        assertEquals("订单编号\n202612010004\n复制\n课程名称\n一级建造师真题班\n科目\n建设工程经济\n课程\n真题精讲\n应付金额\n￥680\n",
+        assertEquals("202612010004\n复制\n一级建造师真题班\n建设工程经济\n真题精讲\n￥680\n微信支付\n支付宝支付\n支付\n",
                 texts((View) p.findViewById(R.id.tv_number).getParent().getParent()));
         CheckBox wx = p.findViewById(R.id.checkbox_wx), zfb = p.findViewById(R.id.checkbox_zfb);
         assertTrue(wx.isChecked() && !zfb.isChecked());

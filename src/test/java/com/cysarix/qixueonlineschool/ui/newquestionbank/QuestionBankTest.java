@@ -173,7 +173,7 @@ public class QuestionBankTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_ok).performClick();
         toast("提交成功");
         assertEquals("q1q3", paper("w-p1"));
-        assertTrue(texts(page(m)).contains("【正确答案】 A\n【解析】\n单利本利和"));
+        assertTrue(texts(page(m)).contains("【正确答案】 A\n单利本利和"));
         assertEquals(View.GONE, m.findViewById(R.id.tev_endquestion).getVisibility());
         m.findViewById(R.id.lay_collection).performClick();
         toast("收藏成功");

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.jiangjun.library.utils.ToastUtils;
 import com.cysarix.qixueonlineschool.R;
 import com.cysarix.qixueonlineschool.ui.curriculum.model.LiveCatalogBean;
 import com.cysarix.qixueonlineschool.utils.RangerEvent;
@@ -22,12 +21,10 @@ import java.util.ArrayList;
 public class LiveCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /** Live status 0 not started, 1 live, 2 ended, 3 starting soon. */
     private static final String[] STATUS = {"未开播", "直播中", "已结束", "即将开播"};
-    private final int userBuyType;
     private String dictVideoInfoId = "";
 
-    public LiveCatalogAdapter(int userBuyType) {
+    public LiveCatalogAdapter() {
         super(new ArrayList<>());
-        this.userBuyType = userBuyType;
         addItemType(1, R.layout.item_class_schedule_1);
         addItemType(2, R.layout.item_live_catalog_2);
         addItemType(3, R.layout.item_class_schedule_3);
@@ -37,11 +34,6 @@ public class LiveCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     public void setDictVideoInfoId(String dictVideoInfoId) {
         this.dictVideoInfoId = dictVideoInfoId;
         notifyDataSetChanged();
-    }
-
-    /** A bought course opens every live session, otherwise only free ones. */
-    public boolean canEnter(LiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean live) {
-        return userBuyType == 1 || live.getLiveIsFree() == 0;
     }
 
     @Override
@@ -64,11 +56,7 @@ public class LiveCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 arrow.setRotation(live.isExpanded() ? 90 : 0);
                 helper.getView(R.id.layout_item_2).setOnClickListener(v -> {
                     if (live.getLiveStatus() == 1 || live.getLiveStatus() == 3) {
-                        if (canEnter(live)) {
-                            RangerEvent.getInstance().getEventBus().post(RangerEvent.CurriculumDetails.obtain("2", live.getVideoPackageId(), live));
-                        } else {
-                            ToastUtils.Toast(mContext, "购买课程后才能观看直播");
-                        }
+                        RangerEvent.getInstance().getEventBus().post(RangerEvent.CurriculumDetails.obtain("2", live.getVideoPackageId(), live));
                     } else {
                         toggle(helper, live, arrow);
                     }

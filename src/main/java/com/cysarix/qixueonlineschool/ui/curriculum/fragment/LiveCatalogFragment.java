@@ -61,7 +61,7 @@ public class LiveCatalogFragment extends Fragment implements BaseContract.View {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_schedule, container, false);
         context = inflater.getContext();
-        adapter = new LiveCatalogAdapter(userBuyType);
+        adapter = new LiveCatalogAdapter();
         headAdapter.attach(view, adapter);
         Map<String, Object> map = new HashMap<>();
         map.put("classId", getArguments().getString("classId"));
@@ -79,7 +79,7 @@ public class LiveCatalogFragment extends Fragment implements BaseContract.View {
         for (LiveCatalogBean group : groups) {
             for (LiveCatalogBean.TwoLiveCatalogListBean two : orEmpty(group.getFourClassifyVOList())) {
                 for (LiveCatalogBean.TwoLiveCatalogListBean.ThreeLiveCatalogListBean live : orEmpty(two.getClassVideoPackageListVOList())) {
-                    if (!posted && live.getLiveStatus() == 1 && adapter.canEnter(live)) {
+                    if (!posted && live.getLiveStatus() == 1) {
                         RangerEvent.getInstance().getEventBus().post(RangerEvent.CurriculumDetails.obtain("3", live.getVideoPackageId(), live));
                         posted = true;
                     }

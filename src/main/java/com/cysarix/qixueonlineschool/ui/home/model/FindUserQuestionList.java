@@ -1,17 +1,9 @@
 package com.cysarix.qixueonlineschool.ui.home.model;
 
-import java.util.List;
-
 /**
  * Body of api/userCenter/findUserQuestionList: the user's question banks.
  */
 public class FindUserQuestionList {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
 
     public static class DataBean {
 

@@ -1,18 +1,13 @@
 package com.cysarix.qixueonlineschool.ui.home.model;
 
 /**
- * The live room to enter: its channel and name.
+ * The live room to enter: its channel.
  */
 public class LiveInfoBean {
 
     private String channelId;
-    private String liveName;
 
     public String getChannelId() {
         return channelId;
-    }
-
-    public String getLiveName() {
-        return liveName;
     }
 }
