@@ -13,7 +13,6 @@ import com.cysarix.qixueonlineschool.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
@@ -25,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * API stand-in; follows the activities the app starts, prints the visible screen's text and saves it
  * as target/screen.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {

@@ -14,6 +14,7 @@ import com.easefun.polyv.cloudclassdemo.PolyvCloudClassApp;
 import com.easefun.polyv.linkmic.PolyvLinkMicClient;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.jiangjun.library.global.Const;
 import com.jiangjun.library.user.UserConfig;
 import com.jiangjun.library.utils.RLog;
@@ -80,6 +81,8 @@ public class MyApplication extends Application {
         ImagePipelineConfig config = ImagePipelineConfig
                 .newBuilder(this)
                 .setDownsampleEnabled(true)
+                // Java heap buffers: the default NATIVE_MEMORY chunks need libimagepipeline.so.
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .build();
         // Fresco must be initialised before any Drawee view is inflated.
         Fresco.initialize(this, config);

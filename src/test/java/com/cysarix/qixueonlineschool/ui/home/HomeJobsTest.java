@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cysarix.qixueonlineschool.AppTestBase;
 import com.cysarix.qixueonlineschool.MainActivityTest;
 import com.cysarix.qixueonlineschool.R;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.cysarix.qixueonlineschool.ui.MainActivity;
 import com.cysarix.qixueonlineschool.ui.login.HomeWebActivity;
 import com.jiangjun.library.api.NovateUtils;
@@ -141,6 +142,7 @@ public class HomeJobsTest extends AppTestBase {
     public void recommendedCoursesRouteByTypeAndPurchase() throws Exception {
         server.markPaid(C2_ORDER);
         RecyclerView rv = home().findViewById(R.id.recommend_recy);
+        waitFor(() -> ((SimpleDraweeView) rv.getChildAt(0).findViewById(R.id.img_courseicon)).getHierarchy().hasImage());
         row(rv, 0).performClick();
         assertEquals("CurriculumDetailsActivity c1 2", next("classId", "liveAndRecord"));
         row(rv, 1).performClick();

@@ -32,6 +32,7 @@ import com.cysarix.qixueonlineschool.ui.home.activity.MyCourseDetailsActivity1;
 import com.cysarix.qixueonlineschool.ui.login.HomeWebActivity;
 import com.cysarix.qixueonlineschool.ui.login.LoginActivity;
 import com.cysarix.qixueonlineschool.ui.my.activity.*;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
 import com.jiangjun.library.api.NovateUtils;
 import com.jiangjun.library.ui.adapter.FindAdapter;
@@ -138,6 +139,7 @@ public class MyTabTest extends AppTestBase {
         RecyclerView mine = a.findViewById(R.id.my_recyclerView), rec = a.findViewById(R.id.recommend_recy);
         waitFor(() -> rec.getChildCount() == 5);
         assertEquals("一级建造师全程班\n0%\n有效期" + LocalDate.now().plusYears(1) + "\n", texts(mine));
+        waitFor(() -> ((SimpleDraweeView) mine.getChildAt(0).findViewById(R.id.image_pic)).getHierarchy().hasImage());
         mine.getChildAt(0).performClick();
         assertEquals("c1", next(MyCourseDetailsActivity1.class).getStringExtra("classParentId"));
         rec.getChildAt(2).performClick();
