@@ -138,6 +138,20 @@ public class QuestionBankTest extends AppTestBase {
     }
 
     @Test
+    public void aBankWithNoSubjectsKeepsTheShownSubjectsTappable() throws Exception {
+        server.markPaid(C1_ORDER);
+        server.markPaid(C2_ORDER);
+        login();
+        Activity a = start(MyQuestionBankActivity.class, null);
+        RecyclerView r1 = a.findViewById(R.id.recyclerView1);
+        assertEquals("二级建造师精讲班\n", texts(row(r1, 1)));
+        row(r1, 1).performClick();
+        row(a.findViewById(R.id.recyclerView2), 1).performClick();
+        assertEquals("章节练习\n", texts(row(a.findViewById(R.id.recyclerView3), 0)));
+        open(a, "p3", "1");
+    }
+
+    @Test
     public void answeringAPaperSavesTheWrongOnesAndShowsExplanations() throws Exception {
         server.markPaid(C1_ORDER);
         login();

@@ -209,9 +209,9 @@ public class MyQuestionBankActivity extends BaseActivity1 implements BaseContrac
      * 课程选中后处理数据
      */
     public void setData2(List<ThreeClassifyListBean> data){
-        // tBeanList is assigned before the size check, so it is replaced even when data is empty.
-        tBeanList=data;
-        if(tBeanList.size()>0){
+        if(data.size()>0){
+            // tBeanList takes data only when it is not empty, so it always matches the shown row 2.
+            tBeanList=data;
             tBean=data.get(0);
 
             threeClassifyId=tBean.getThreeClassifyId();
