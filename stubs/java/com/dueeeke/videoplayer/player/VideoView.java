@@ -30,7 +30,6 @@ public class VideoView extends FrameLayout {
     private String url;
     private Map<String, String> headers;
     private int playState = STATE_IDLE;
-    private int screenScaleType;
     private float speed = 1.0f;
     /** Position when the current playing stretch began, and the clock time it began at. */
     private long basePosition;
@@ -54,8 +53,8 @@ public class VideoView extends FrameLayout {
         }
     }
 
+    /** Nothing is drawn, so the scale type has no effect. */
     public void setScreenScaleType(int type) {
-        screenScaleType = type;
     }
 
     public void setUrl(String url, Map<String, String> headers) {
