@@ -36,12 +36,12 @@ public class SplashA extends Activity implements View.OnClickListener {
         init();
     }
 
-    private static View layout;
-    private static View btn;
-    private static View btn1;
+    private View layout;
+    private View btn;
+    private View btn1;
     private String versionPicUrl;
     private String info;
-    public static TextView content;
+    public TextView content;
 
     private void init() {
         layout = (View) findViewById(R.id.layout);

@@ -106,6 +106,9 @@ public class HomeFragment extends BaseLazyLoadFragment implements View.OnClickLi
     private LinearLayout tv_personal;
     HomeLiveBean homeLiveBean;
     private int livePostion;
+    /** The row whose subscription request went out last; its reply marks that row. */
+    private HomeLiveBean subscribeBean;
+    private int subscribePostion;
 
     @Override
     protected void init() {
@@ -287,6 +290,8 @@ public class HomeFragment extends BaseLazyLoadFragment implements View.OnClickLi
             params.put("liveId", id);
             // Marks the subscription on the server and writes the local calendar reminder
             // together; the adapter row is updated only when the server reply reaches onSuccess.
+            subscribeBean = homeLiveBean;
+            subscribePostion = livePostion;
             basePresenter.getPostData(mContext, "/api/live/userLiveSubscribe", params, false);
             Utils.setReminders(getContext(), timeStart, timeEnd, liveName);
         }
@@ -562,10 +567,9 @@ public class HomeFragment extends BaseLazyLoadFragment implements View.OnClickLi
                 ActivityUtils.jump(getActivity(), LiveRemindActivity.class, -1, bundle);
             }
         } else if ("/api/live/userLiveSubscribe".equals(requestCode)) {
-            // Relies on homeLiveBean and livePostion still pointing at the item whose reminder
-            // button was tapped, since both are overwritten on every child click.
-            homeLiveBean.setSubscribeStatus(0);
-            homeLiveAdapter.notifyItemChanged(livePostion);
+            // The row kept when the request went out, even if another row was tapped since.
+            subscribeBean.setSubscribeStatus(0);
+            homeLiveAdapter.notifyItemChanged(subscribePostion);
         }
     }
 

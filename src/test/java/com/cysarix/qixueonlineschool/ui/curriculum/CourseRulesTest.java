@@ -28,6 +28,10 @@ public class CourseRulesTest extends CourseScreens {
         tap(live, "会计要素 回放");
         VideoView v = video(a);
         assertEquals(url("r31") + 3, v.getUrl() + v.getCurrentPlayState());
+        settle();
+        v.pause();
+        v.resume();
+        assertTrue(v.getCurrentPosition() >= 1000);
         v.setPlayState(5);
         settle();
         assertEquals(url("r11") + 3, v.getUrl() + v.getCurrentPlayState());

@@ -676,6 +676,8 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                 appBarLayout.setExpanded(true);
                 if (userBuyType == 1) {
                     mVideoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
+                        int lastState;
+
                         @Override
                         public void onPlayerStateChanged(int playerState) {
 
@@ -684,8 +686,11 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                         // gets auto-advance to the next video when one finishes.
                         @Override
                         public void onPlayStateChanged(int playState) {
-                            // Playback state 3 always seeks back to position 0.
-                            if (playState == 3) {
+                            int last = lastState;
+                            lastState = playState;
+                            // Playback state 3 seeks to position 0, except when it resumes from a
+                            // pause (4), which keeps the user's place.
+                            if (playState == 3 && last != 4) {
                                 try {
                                     mVideoView.seekTo(0);
                                 } catch (NumberFormatException e) {

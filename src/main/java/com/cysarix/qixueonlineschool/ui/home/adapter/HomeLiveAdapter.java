@@ -41,9 +41,11 @@ public class HomeLiveAdapter extends BaseQuickAdapter<HomeLiveBean, BaseViewHold
         } else {
             img_gif.setVisibility(View.GONE);
         }
-        // Only the first row hides view1.
+        // Only the first row hides view1; a reused holder shows it again on later rows.
         if (helper.getLayoutPosition() == 0) {
             helper.setVisible(R.id.view1, false);
+        } else {
+            helper.setVisible(R.id.view1, true);
         }
         ImageView img_liveicon = helper.getView(R.id.img_liveicon);
         TextView tev_mianfei = helper.getView(R.id.tev_mianfei);

@@ -41,6 +41,8 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListBean.DataBean.Data
         }
         if (helper.getLayoutPosition() == 0) {
             helper.setVisible(R.id.view1, false);
+        } else {
+            helper.setVisible(R.id.view1, true);
         }
         ImageView img_liveicon = helper.getView(R.id.img_liveicon);
         TextView tev_mianfei = helper.getView(R.id.tev_mianfei);

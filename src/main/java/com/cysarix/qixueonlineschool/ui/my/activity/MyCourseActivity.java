@@ -20,6 +20,7 @@ import com.jiangjun.library.presenter.BasePresenter;
 import com.jiangjun.library.ui.base.BaseActivity1;
 import com.jiangjun.library.utils.ButtonUtils;
 import com.jiangjun.library.utils.SharedPreferencesUtil;
+import com.jiangjun.library.utils.ToastUtils;
 import com.cysarix.qixueonlineschool.R;
 import com.cysarix.qixueonlineschool.ui.curriculum.activity.OldCurriculumDetailsActivity;
 import com.cysarix.qixueonlineschool.ui.curriculum.adapter.CurriculumAdapter;
@@ -168,7 +169,8 @@ public class MyCourseActivity extends BaseActivity1 implements SwipeRefreshLayou
 
     @Override
     public void onFail(String msg) {
-
+        swipeView.setRefreshing(false);
+        ToastUtils.Toast(mContext, msg);
     }
 
     @Override

@@ -152,7 +152,8 @@ public class PayDetailsActivity extends BaseActivity implements View.OnClickList
     private void pay(String orderNo) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
-        // payMethod is read when pay is called, so it reflects the latest checkbox choice.
+        // payMethod is read when pay is called, so it reflects the latest checkbox choice. The QR
+        // screen gets the method sent, even if the boxes change before the reply.
         map.put("payMethod", payMethod);
         map.put("type", "app");
         NovateUtils.getInstance().Post(mContext, "api/order/pay", map, true, new NovateUtils.setRequestReturn<PayBean>() {
@@ -163,7 +164,7 @@ public class PayDetailsActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onSuccee(PayBean bean) {
-                PayQRCodeActivity.startActivity(mContext, bean.getData().getCodePicUrl(), orderNo, payMethod);
+                PayQRCodeActivity.startActivity(mContext, bean.getData().getCodePicUrl(), orderNo, (String) map.get("payMethod"));
                 // Closing here means going back from the QR screen skips this screen.
                 PayDetailsActivity.this.finish();
             }

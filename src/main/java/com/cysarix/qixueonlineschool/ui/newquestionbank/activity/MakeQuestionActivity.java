@@ -93,10 +93,12 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
     List<QInfoList> qInfoLists = new ArrayList<>();
     String time;
     private int questIndex = 0;
+    /** The question whose collect button was tapped last; its reply updates that question. */
+    private int collectIndex;
     Boolean isShowExplanation = false, isShowTiLiang = false;
     String isSubmit = "1";  //提交状态  -1-未提交，可以选择答案      -2-已提交
     TiliangAdapter tAdapter;
-    public static MakeQuestionActivity instance;
+    public MakeQuestionActivity instance;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -117,7 +119,7 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
         }
         UserConfig.putString("FirstMakeQuestion", "true");
 
-        // Page listeners reach onNextFragment through this static reference.
+        // Page listeners reach onNextFragment through this reference.
         instance = this;
         basePresenter = new BasePresenter(this);
         // Six question numbers per row in the jump-to overlay.
@@ -237,10 +239,10 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
         } else if (url.equals("/api/userCenter/delUserQuestion")) {
             // The model changes only once the server confirms, while the icon was already flipped
             // on click.
-            qInfoLists.get(questIndex).setCollectType(2);
+            qInfoLists.get(collectIndex).setCollectType(2);
             ToastUtils.Toast(this, "取消收藏成功");
         } else if (url.equals("/api/userCenter/saveUserQuestion")) {
-            qInfoLists.get(questIndex).setCollectType(1);
+            qInfoLists.get(collectIndex).setCollectType(1);
             ToastUtils.Toast(this, "收藏成功");
         } else if (url.equals("/api/userCenter/batchSaveUserQuestion")) {
             ToastUtils.Toast(this, "提交成功");
@@ -272,7 +274,11 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
 
     @Override
     public void onFail(String msg) {
-
+        ToastUtils.Toast(this, msg);
+        // A failed collect leaves the model as it was, so the icon shows the model again.
+        if (qInfoLists.size() > 0) {
+            setCollectionType(qInfoLists.get(questIndex).getCollectType() == 1);
+        }
     }
 
     @Override
@@ -288,6 +294,7 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
                 break;
             case R.id.lay_collection:
                 // The icon flips immediately. collectType is updated in onSuccess.
+                collectIndex = questIndex;
                 if (qInfoLists.get(questIndex).getCollectType() == 1) {
                     setCollectionType(false);
                     HashMap<String, Object> hashMap = new HashMap<>();
@@ -504,9 +511,9 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
             // The length guard keeps substring(0, 3) in range. A null description throws here.
             if (questionDescription.length() > 5) {
                 if ("<p>".equals(questionDescription.substring(0, 3))) {
-                    // String.replace removes every "<p>", not just the leading one. For example,
-                    // "<p>a</p><p>b</p>" becomes "a</p>b</p>" after the type label.
-                    descriptionType = "<p><span  style=\"background:#447CF9; color:#ffffff\" >" + "&nbsp;" + DataUtils.getQuestionType(type) + "&nbsp;</span>" + "&nbsp;" + questionDescription.replace(questionDescription.substring(0, 3), "");
+                    // Only the leading "<p>" is dropped, since the type label opens that paragraph.
+                    // For example, "<p>a</p><p>b</p>" becomes "a</p><p>b</p>" after the label.
+                    descriptionType = "<p><span  style=\"background:#447CF9; color:#ffffff\" >" + "&nbsp;" + DataUtils.getQuestionType(type) + "&nbsp;</span>" + "&nbsp;" + questionDescription.substring(3);
                 } else {
                     descriptionType = "<p><span  style=\"background:#447CF9; color:#ffffff\" >" + "&nbsp;" + DataUtils.getQuestionType(type) + "&nbsp;</span>" + "&nbsp;" + questionDescription;
                 }
@@ -589,6 +596,13 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
             mqViewpager.setCurrentItem(msg.what, false);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A page change still pending must not reach the pager of a finished screen.
+        handler.removeCallbacksAndMessages(null);
+    }
 
     public void onNextFragment() {
         // i can equal size on the last question. ViewPager clamps setCurrentItem to the last page.
