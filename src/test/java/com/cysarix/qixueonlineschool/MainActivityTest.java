@@ -16,7 +16,7 @@ import com.jiangjun.library.user.UserConfig;
 
 import org.junit.Test;
 
-/** Job 1: the four tabs of MainActivity. */
+/** The four tabs of MainActivity. */
 public class MainActivityTest extends AppTestBase {
     private static final int[] TABS = {R.id.main_tab_home, R.id.main_tab_curriculum, R.id.main_tab_questionbank, R.id.main_tab_my};
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5: agreement, category choice, login and logout, version check. */
+/** Agreement, category choice, login and logout, version check. */
 public class AccountJobsTest extends AppTestBase {
     private static Dialog agreement() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {

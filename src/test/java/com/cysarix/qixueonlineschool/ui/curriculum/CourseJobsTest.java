@@ -30,7 +30,7 @@ import com.jiangjun.library.user.UserConfig;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 14 to 18, from the launcher through taps. */
+/** The course screens, from the launcher through taps. */
 public class CourseJobsTest extends CourseScreens {
 
     @Test

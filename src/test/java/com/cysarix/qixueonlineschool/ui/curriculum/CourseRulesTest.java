@@ -16,7 +16,7 @@ import com.dueeeke.videoplayer.player.VideoView;
 
 import org.junit.Test;
 
-/** The rules the course jobs rest on (the question length rule is in the job 18 test). */
+/** The rules the course jobs rest on (the question length rule is in CourseJobsTest). */
 public class CourseRulesTest extends CourseScreens {
 
     @Test

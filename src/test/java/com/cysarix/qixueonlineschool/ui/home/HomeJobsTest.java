@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 6 to 13: the home tab from the launcher, against the API stand-in. */
+/** The home tab from the launcher, against the API stand-in. */
 public class HomeJobsTest extends AppTestBase {
     private static final int OK = 0;
     private MainActivity main;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The rules under jobs 21-23: order status labels, price and list formatting. */
+/** The rules under my lives, orders and payment: order status labels, price and list formatting. */
 public class MyRulesTest extends AppTestBase {
 
     /** The adapter's rows for the JSON items, laid out in a list. */

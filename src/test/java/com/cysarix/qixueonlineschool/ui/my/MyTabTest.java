@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 19-23 and 27: the "my" tab and the screens it opens, against the API stand-in. */
+/** The "my" tab and the screens it opens, against the API stand-in. */
 public class MyTabTest extends AppTestBase {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
     private MainActivity main;

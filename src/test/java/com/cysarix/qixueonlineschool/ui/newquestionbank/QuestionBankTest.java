@@ -38,7 +38,7 @@ import java.time.LocalDate;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 24 to 26: the question bank tab, the bank screen and answering a paper. */
+/** The question bank tab, the bank screen and answering a paper. */
 public class QuestionBankTest extends AppTestBase {
 
     /** Row i of a list, once laid out. */
