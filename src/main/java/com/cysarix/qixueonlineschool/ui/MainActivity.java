@@ -90,12 +90,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         nqbFragmentPresenter = new BasePresenter(this);
 
-        viewPager = (ViewPager) findViewById(R.id.home_viewpager);
-        main_tab_home = (RadioButton) findViewById(R.id.main_tab_home);
-        main_tab_curriculum = (RadioButton) findViewById(R.id.main_tab_curriculum);
-        main_tab_questionbank = (RadioButton) findViewById(R.id.main_tab_questionbank);
+        viewPager = findViewById(R.id.home_viewpager);
+        main_tab_home = findViewById(R.id.main_tab_home);
+        main_tab_curriculum = findViewById(R.id.main_tab_curriculum);
+        main_tab_questionbank = findViewById(R.id.main_tab_questionbank);
 
-        main_tab_my = (RadioButton) findViewById(R.id.main_tab_my);
+        main_tab_my = findViewById(R.id.main_tab_my);
         homeFragment = new HomeFragment();
         fragments = new ArrayList<>();
         fragments.add(homeFragment);

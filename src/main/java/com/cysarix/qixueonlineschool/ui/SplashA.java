@@ -44,10 +44,10 @@ public class SplashA extends Activity implements View.OnClickListener {
     public TextView content;
 
     private void init() {
-        layout = (View) findViewById(R.id.layout);
+        layout = findViewById(R.id.layout);
         btn = findViewById(R.id.btn);
         btn1 = findViewById(R.id.btn1);
-        content = (TextView) findViewById(R.id.content);
+        content = findViewById(R.id.content);
         btn.setOnClickListener(this);
         btn1.setOnClickListener(this);
         /**

@@ -154,7 +154,7 @@ public class HomeFragment extends BaseLazyLoadFragment implements View.OnClickLi
                 if (ButtonUtils.isFastDoubleClick(position)) {
                     return;
                 }
-                FindOfficeClassPage.DataBean.ListBean item = recommendRecyAdapter.getItem((int) position);
+                FindOfficeClassPage.DataBean.ListBean item = recommendRecyAdapter.getItem(position);
                 // Saved before navigating so the details screen can read the buy type from
                 // preferences.
                 SharedPreferencesUtil.saveData(mContext, "userBuyType", item.getUserBuyType());

@@ -3,7 +3,6 @@ package com.jiangjun.library.ui.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,7 +30,7 @@ public abstract class BaseActivity1 extends AppCompatActivity {
     protected void baseSetContentView(int layoutRes) {
         setContentView(R.layout.lib_base_activity);
         commonTitleView = findViewById(R.id.commonTitleView);
-        getLayoutInflater().inflate(layoutRes, (ViewGroup) findViewById(R.id.lib_content), true);
+        getLayoutInflater().inflate(layoutRes, findViewById(R.id.lib_content), true);
         commonTitleView.setVisibility(isShowTitleView() ? View.VISIBLE : View.GONE);
     }
 

@@ -173,26 +173,26 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
         liveAndRecord = getIntent().getIntExtra("liveAndRecord", 1);
         classId = getIntent().getStringExtra("classId");
         mVideoView = findViewById(R.id.video_view);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_1 = (TextView) findViewById(R.id.tv_1);
-        tv_2 = (TextView) findViewById(R.id.tv_2);
-        tv_3 = (TextView) findViewById(R.id.tv_3);
-        back = (ImageView) findViewById(R.id.img_back);
-        share = (ImageView) findViewById(R.id.img_share);
-        tv_price = (TextView) findViewById(R.id.tv_price);
-        tv_original_price = (TextView) findViewById(R.id.tv_original_price);
-        tv_sign_up = (TextView) findViewById(R.id.tv_sign_up);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
-        lay_bottom = (LinearLayout) findViewById(R.id.lay_bottom);
-        linlay_time=(LinearLayout)findViewById(R.id.linlay_time);
-        lay_price=(LinearLayout)findViewById(R.id.lay_price);
+        tv_name = findViewById(R.id.tv_name);
+        tv_1 = findViewById(R.id.tv_1);
+        tv_2 = findViewById(R.id.tv_2);
+        tv_3 = findViewById(R.id.tv_3);
+        back = findViewById(R.id.img_back);
+        share = findViewById(R.id.img_share);
+        tv_price = findViewById(R.id.tv_price);
+        tv_original_price = findViewById(R.id.tv_original_price);
+        tv_sign_up = findViewById(R.id.tv_sign_up);
+        appBarLayout = findViewById(R.id.appBarLayout);
+        lay_bottom = findViewById(R.id.lay_bottom);
+        linlay_time=findViewById(R.id.linlay_time);
+        lay_price=findViewById(R.id.lay_price);
         linlay_time.setVisibility(View.GONE);
 
-        recycler_type_1 = (RecyclerView) findViewById(R.id.recycler_type_1);
-        recycler_type_2 = (RecyclerView) findViewById(R.id.recycler_type_2);
-        recycler_type_3 = (RecyclerView) findViewById(R.id.recycler_type_3);
+        recycler_type_1 = findViewById(R.id.recycler_type_1);
+        recycler_type_2 = findViewById(R.id.recycler_type_2);
+        recycler_type_3 = findViewById(R.id.recycler_type_3);
 
-        looklive = (ImageView) findViewById(R.id.image_tolook);
+        looklive = findViewById(R.id.image_tolook);
 
         back.setOnClickListener(this);
         share.setOnClickListener(this);
@@ -216,11 +216,11 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
         recycler_type_2.setAdapter(adapter_2);
         recycler_type_3.setAdapter(adapter_3);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tv_kefu = (TextView) findViewById(R.id.tv_kefu);
-        tv_guankan = (TextView) findViewById(R.id.tv_guankan);
-        tv_baoming = (TextView) findViewById(R.id.tv_baoming);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tv_kefu = findViewById(R.id.tv_kefu);
+        tv_guankan = findViewById(R.id.tv_guankan);
+        tv_baoming = findViewById(R.id.tv_baoming);
 
         controller = new StandardVideoController(CurriculumDetailsActivity.this,new VodControlView.onSpeedClick() {
             @Override
@@ -720,7 +720,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                             int position = getOneIndex(curryingId_1);
                                             headAdapter.setPosition(position);
                                             headAdapter.notifyDataSetChanged();
-                                            FindClassVideoList.DataBean bean = (FindClassVideoList.DataBean) headAdapter.getItem(position);
+                                            FindClassVideoList.DataBean bean = headAdapter.getItem(position);
                                             ClassScheduleFragment classScheduleFragment = new ClassScheduleFragment();
                                             adapter.setNewData(classScheduleFragment.getList(bean.getFourClassifyVOList()));
                                         }
@@ -743,7 +743,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                                 liveHeadAdapter.setPosition(position);
                                                 liveHeadAdapter.notifyDataSetChanged();
 
-                                                LiveCatalogBean bean = (LiveCatalogBean) liveHeadAdapter.getItem(position);
+                                                LiveCatalogBean bean = liveHeadAdapter.getItem(position);
                                                 LiveCatalogFragment liveCatalogFragment = new LiveCatalogFragment();
                                                 lAdapter.setNewData(liveCatalogFragment.getList(bean.getFourClassifyVOList()));
                                             }

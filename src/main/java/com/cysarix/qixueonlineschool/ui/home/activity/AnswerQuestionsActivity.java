@@ -57,8 +57,8 @@ public class AnswerQuestionsActivity extends BaseActivity implements SwipeRefres
     // Null when the activity is started without the extra; setTartActivity always supplies it.
     classParentId = getIntent().getStringExtra("classParentId");
 
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    swipe_view = (SwipeRefreshLayout) findViewById(R.id.swipe_view);
+    recyclerView = findViewById(R.id.recyclerView);
+    swipe_view = findViewById(R.id.swipe_view);
     tev_num = headView.findViewById(R.id.tev_num);
 
     swipe_view.setOnRefreshListener(this);
@@ -75,7 +75,7 @@ public class AnswerQuestionsActivity extends BaseActivity implements SwipeRefres
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (!ButtonUtils.isFastDoubleClick(position)) {
-          FindUserClassQuestion.DataBean bean = (FindUserClassQuestion.DataBean) AnswerQuestionsActivity.this.adapter.getItem(position);
+          FindUserClassQuestion.DataBean bean = AnswerQuestionsActivity.this.adapter.getItem(position);
           switch (view.getId()) {
             case R.id.tv_delete:
               // Only which == 1 deletes; any other value closes the dialog without a request. bean
@@ -92,8 +92,8 @@ public class AnswerQuestionsActivity extends BaseActivity implements SwipeRefres
       }
     });
 
-    tv_questions = (TextView) headView.findViewById(R.id.tv_questions);
-    et_content = (REditText) headView.findViewById(R.id.et_content);
+    tv_questions = headView.findViewById(R.id.tv_questions);
+    et_content = headView.findViewById(R.id.et_content);
 
     et_content.addTextChangedListener(new TextWatcher() {
       @Override

@@ -33,7 +33,7 @@ public class AnswerWebActivity extends BaseActivity {
   protected void findViews(@Nullable Bundle savedInstanceState) {
     id = getIntent().getStringExtra("id");
 
-    webView = (WebView) findViewById(R.id.webView);
+    webView = findViewById(R.id.webView);
     WebSettings mWebSettings = webView.getSettings();
     // setMixedContentMode exists only from API 21.
     if (Build.VERSION.SDK_INT >= 21) {

@@ -80,9 +80,7 @@ public class OrderListActivity extends BaseActivity{
                     return;
                 }
                 if (view.getId() == R.id.item_pay) {
-                    // Assumes the adapter holds FindMyOrder.DataBean items; any other type would
-                    // fail this cast.
-                    FindMyOrder.DataBean bean = (FindMyOrder.DataBean) OrderListActivity.this.adapter.getItem(position);
+                    FindMyOrder.DataBean bean = OrderListActivity.this.adapter.getItem(position);
                     // Payment details are fetched fresh by order number, because
                     // PayDetailsActivity needs a PayOrderBean.DataBean rather than the list item.
                     findWaitPayOrder(bean.getOrderNo());
