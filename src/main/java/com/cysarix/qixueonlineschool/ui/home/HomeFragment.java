@@ -2,6 +2,7 @@ package com.cysarix.qixueonlineschool.ui.home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Color;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -472,8 +473,7 @@ public class HomeFragment extends BaseLazyLoadFragment implements View.OnClickLi
                 }
 
                 verticalText.setTextList(textList);
-                // 0xff000000 is opaque black.
-                verticalText.setText(12, 10, 0xff000000);//设置属性
+                verticalText.setText(12, 10, Color.BLACK);//设置属性
                 verticalText.setTextStillTime(3000);//设置停留时长间隔
                 verticalText.setAnimTime(300);//设置进入和退出的时间间隔
                 verticalText.startAutoScroll();

@@ -414,7 +414,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                             // The configured service number goes into the chat URI that the QQ
                             // client handles.
                             final String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin="+dataBean.getOnlineService()+"&version=1";
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(qqUrl)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
                         }else {
                             ToastUtils.Toast(mContext, "请安装QQ客户端");
                         }
@@ -688,15 +688,15 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                         public void onPlayStateChanged(int playState) {
                             int last = lastState;
                             lastState = playState;
-                            // Playback state 3 seeks to position 0, except when it resumes from a
-                            // pause (4), which keeps the user's place.
-                            if (playState == 3 && last != 4) {
+                            // Playing seeks to position 0, except when it resumes from a pause,
+                            // which keeps the user's place.
+                            if (playState == VideoView.STATE_PLAYING && last != VideoView.STATE_PAUSED) {
                                 try {
                                     mVideoView.seekTo(0);
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
-                            } else if (playState == 5) {
+                            } else if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                                 // On completion, advance to the next entry of whichever list
                                 // videoType names. Each step calls findVideoUrl again, which
                                 // attaches this listener again.
@@ -709,8 +709,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                     String curryingId = listBeans.get(index).getThreeClassifyId();
                                     index = index + 1;
                                     if (index < listBeans.size()) {
-                                        int curryingIndex = index;
-                                        Log.d("tag", "++++++++++++++++++++++++++" + curryingIndex);
+                                        Log.d("tag", "++++++++++++++++++++++++++" + index);
                                         String id = listBeans.get(index).getDictVideoInfoId();//下一个
                                         String curryingId_1 = listBeans.get(index).getThreeClassifyId();
                                         if (!curryingId_1.equals(curryingId)) {//不相等说明进入了下一个分类
@@ -721,8 +720,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                             headAdapter.setPosition(position);
                                             headAdapter.notifyDataSetChanged();
                                             FindClassVideoList.DataBean bean = headAdapter.getItem(position);
-                                            ClassScheduleFragment classScheduleFragment = new ClassScheduleFragment();
-                                            adapter.setNewData(classScheduleFragment.getList(bean.getFourClassifyVOList()));
+                                            adapter.setNewData(ClassScheduleFragment.getList(bean.getFourClassifyVOList()));
                                         }
                                         adapter.setDictVideoInfoId(id);
                                         adapter.notifyDataSetChanged();
@@ -744,8 +742,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                                 liveHeadAdapter.notifyDataSetChanged();
 
                                                 LiveCatalogBean bean = liveHeadAdapter.getItem(position);
-                                                LiveCatalogFragment liveCatalogFragment = new LiveCatalogFragment();
-                                                lAdapter.setNewData(liveCatalogFragment.getList(bean.getFourClassifyVOList()));
+                                                lAdapter.setNewData(LiveCatalogFragment.getList(bean.getFourClassifyVOList()));
                                             }
                                             lAdapter.setDictVideoInfoId(id);
                                             lAdapter.notifyDataSetChanged();

@@ -35,8 +35,7 @@ public class AnswerWebActivity extends BaseActivity {
 
     webView = findViewById(R.id.webView);
     WebSettings mWebSettings = webView.getSettings();
-    // setMixedContentMode exists only from API 21.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     mWebSettings.setJavaScriptEnabled(true);
