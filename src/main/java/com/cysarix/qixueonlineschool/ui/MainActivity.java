@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private RadioButton main_tab_my; //我的
     private ArrayList<Fragment> fragments;  //   主页tab页显示
     private RadioButton main_tab_questionbank;
-    BasePresenter nqbFragmentPresenter;
+    BasePresenter basePresenter;
     private UserAgreementDialog dialog;
 
     HomeFragment homeFragment;
@@ -80,15 +80,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         instance = this;
 
         if (!RangerEvent.getInstance().getEventBus().isRegistered(this)) {
-            //getDefault()是静态方法，实际注册到默认EventBus
-            RangerEvent.getInstance().getEventBus().getDefault().register(this);
+            RangerEvent.getInstance().getEventBus().register(this);
         }
         // EventBus throws if the same subscriber registers twice, so registration happens only
         // when not already registered. onDestroy undoes it.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        nqbFragmentPresenter = new BasePresenter(this);
+        basePresenter = new BasePresenter(this);
 
         viewPager = findViewById(R.id.home_viewpager);
         main_tab_home = findViewById(R.id.main_tab_home);
@@ -283,8 +282,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             dialog.dismiss();
         }
         if (RangerEvent.getInstance().getEventBus().isRegistered(this)) {
-            //getDefault()是静态方法，实际从默认EventBus注销
-            RangerEvent.getInstance().getEventBus().getDefault().unregister(this);
+            RangerEvent.getInstance().getEventBus().unregister(this);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -345,7 +343,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         Log.d("tag", "版本号code是====" + AppManager.getVersionCode(this));
         Map map = new HashMap();
         map.put("versionCode", AppManager.getVersionCode(this));
-        nqbFragmentPresenter.getPostData(this, "/api/app_version/findUpdate", map, false);
+        basePresenter.getPostData(this, "/api/app_version/findUpdate", map, false);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         // Stored statically for getApplication. It stays null until onCreate has run.
-        this.context = getApplicationContext();
+        context = getApplicationContext();
 
         PolyvCloudClassApp.init(this);
         //设置连麦SDK

@@ -72,7 +72,7 @@ public class SplashA extends Activity implements View.OnClickListener {
             GlideUtils.loadRoundIMG(this, imgUpdateimg, versionPicUrl, 0);
             imgUpdateimg.setVisibility(View.VISIBLE);
         }
-        data();
+        showLayout();
     }
 
     /**
@@ -91,7 +91,7 @@ public class SplashA extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn:
-                data1();
+                openStore();
                 break;
             case R.id.btn1:
                 finish();
@@ -99,17 +99,15 @@ public class SplashA extends Activity implements View.OnClickListener {
         }
     }
 
-    private void data() {
+    private void showLayout() {
         layout.setVisibility(View.VISIBLE);
     }
 
-    private void data1() {
-        Intent aa = new Intent("andoid.intent.action.View");
-        // Replaces the action given to the constructor.
-        aa.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.cysarix.onlineschool");
-        aa.setData(content_url);
-        startActivity(aa);
+    private void openStore() {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Uri storeUrl = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.cysarix.onlineschool");
+        intent.setData(storeUrl);
+        startActivity(intent);
         finish();
         if ("1".equals(info)) {
             // For a forced update, the process ends after the store link is opened, so the app

@@ -16,7 +16,7 @@ public class OptionUtils {
      * Grades a multiple-choice answer: true when student and right hold the same letters, in any
      * order, ignoring separators such as the commas the answer screen leaves.
      */
-    public static boolean sdsa(String student, String right) {
+    public static boolean isSameAnswer(String student, String right) {
         return letters(student).equals(letters(right));
     }
 

@@ -166,8 +166,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
             EventBus.getDefault().register(this);
         }
         if (!RangerEvent.getInstance().getEventBus().isRegistered(this)) {
-            RangerEvent.getInstance().getEventBus();
-            EventBus.getDefault().register(this);
+            RangerEvent.getInstance().getEventBus().register(this);
         }
         // Missing extras give liveAndRecord 1 and classId null.
         liveAndRecord = getIntent().getIntExtra("liveAndRecord", 1);
@@ -498,9 +497,9 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
 
     /**
      * 调友盟开始分享
-     *  @param permission 分享平台
+     *  @param platform 分享平台
      */
-    private void getYouMeng(SHARE_MEDIA permission) {
+    private void getYouMeng(SHARE_MEDIA platform) {
         try {
             // The link carries the class id and the current user's mobile as reUserMobile. Any
             // failure while building or sending the share is only logged.
@@ -513,7 +512,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
             web.setDescription("我在这里听课，我在这里做题，我在这里快乐通过考试！");//描述
             new ShareAction((Activity) mContext)
                     .withMedia(web)
-                    .setPlatform(permission)
+                    .setPlatform(platform)
                     .setCallback(umShareListener)
                     .share();
         } catch (Exception e) {
@@ -598,8 +597,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
             mVideoView.release();
         }
         if (RangerEvent.getInstance().getEventBus().isRegistered(this)) {
-            RangerEvent.getInstance().getEventBus();
-            EventBus.getDefault().unregister(this);
+            RangerEvent.getInstance().getEventBus().unregister(this);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

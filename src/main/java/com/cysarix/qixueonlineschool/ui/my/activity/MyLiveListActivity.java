@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jiangjun.library.contract.BaseContract;
@@ -78,8 +77,8 @@ public class MyLiveListActivity extends BaseActivity1 implements BaseContract.Vi
         });
     }
     public void getData() {
-        Map<String, Object> findSystemRecharges = new HashMap<>();
-        basePresenter.getPostData(this, "api/live/findMyOfficeLivePageList", findSystemRecharges, true);
+        Map<String, Object> params = new HashMap<>();
+        basePresenter.getPostData(this, "api/live/findMyOfficeLivePageList", params, true);
     }
 
     @Override

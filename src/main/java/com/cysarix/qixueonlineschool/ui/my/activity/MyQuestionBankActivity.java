@@ -175,11 +175,11 @@ public class MyQuestionBankActivity extends BaseActivity1 implements BaseContrac
         Gson gson=new Gson();
         // The untyped response is turned back into JSON so Gson can rebuild it as a typed list.
         // The TypeToken is needed because a List's element type is erased at runtime.
-        String de=gson.toJson(data);
+        String json=gson.toJson(data);
         if(url.equals("/api/userCenter/findUserClassParentQuestionList")){
             Type type = new TypeToken<List<ClassParentQuestionListBean>>() {
             }.getType();
-            parentQuestionData = new Gson().fromJson(de, type);
+            parentQuestionData = new Gson().fromJson(json, type);
             setData();
         }
     }

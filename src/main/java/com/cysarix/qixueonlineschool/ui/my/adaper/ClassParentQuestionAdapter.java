@@ -31,10 +31,10 @@ public class ClassParentQuestionAdapter extends BaseQuickAdapter<ClassParentQues
         // Rows are recycled, so both branches set the marker and the colour; otherwise a reused
         // view would keep its old highlight.
         if (helper.getLayoutPosition() == pos) {
-            helper.setVisible((R.id.img_shaixuan), true);
+            helper.setVisible(R.id.img_shaixuan, true);
             helper.setTextColor(R.id.tev_tcname, mContext.getResources().getColor(R.color.main_tab_text));
         } else {
-            helper.setVisible((R.id.img_shaixuan), false);
+            helper.setVisible(R.id.img_shaixuan, false);
             helper.setTextColor(R.id.tev_tcname, mContext.getResources().getColor(R.color.question_noselect_color));
         }
 

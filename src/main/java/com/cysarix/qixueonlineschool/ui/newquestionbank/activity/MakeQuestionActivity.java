@@ -164,10 +164,10 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
             if (TextUtil.isEmpty(questionInfo.getStudentAnswer())) {
                 questionInfoIdIds.append(questionInfo.getId() + ",");
             } else if (!TextUtil.isEmpty(questionInfo.getAnswer())) {
-                // Multi-letter answers go through OptionUtils.sdsa. Single letters are compared
+                // Multi-letter answers go through OptionUtils.isSameAnswer. Single letters are compared
                 // exactly.
                 if (questionInfo.getStudentAnswer().length() > 1) {
-                    if (!OptionUtils.sdsa(questionInfo.getStudentAnswer(), questionInfo.getAnswer())) {
+                    if (!OptionUtils.isSameAnswer(questionInfo.getStudentAnswer(), questionInfo.getAnswer())) {
                         questionInfoIdIds.append(questionInfo.getId() + ",");
                     }
                 } else {
@@ -269,7 +269,7 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
     }
 
     public void setCollectionType(Boolean clickColl) {
-        imgCollection.setImageResource(clickColl == true ? R.drawable.shoucanged : R.drawable.shoucang);
+        imgCollection.setImageResource(clickColl ? R.drawable.shoucanged : R.drawable.shoucang);
     }
 
     @Override
@@ -487,7 +487,7 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
                                     qInfoLists.get(position).setStudentAnswer(qInfoLists.get(position).getStudentAnswer().replace(OptionUtils.numberToLetter(String.valueOf(pos)), ""));
                                 } else {
                                     // The question stores picks comma-separated, but the adapter
-                                    // copy at 439 has no separator. With letters x then y, the
+                                    // copy has no separator. With letters x then y, the
                                     // question holds "x,y" and the adapter "xy". Removing a letter
                                     // leaves its comma in place.
                                     qInfoLists.get(position).setStudentAnswer(qInfoLists.get(position).getStudentAnswer() + "," + OptionUtils.numberToLetter(String.valueOf(pos)));
