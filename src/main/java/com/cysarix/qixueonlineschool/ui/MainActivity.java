@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * The list order fixes each tab's page index: 0 home, 1 curriculum, 2 question bank, 3 my.
-     * onClick, getBut and the event handler all use these indexes.
+     * onClick, selectTab and the event handler all use these indexes.
      */
     private ViewPager viewPager;
     private RadioButton main_tab_home; //首页
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         });
         // Opens on the home tab, with the header shown and only the home button checked.
-        getBut(0);
+        selectTab(0);
 
     }
 
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void initData() {
         // The version check runs only while a network is available.
         if (NetworkUtil.isNetworkAvailable(mContext)) {
-            isForce();
+            findUpdate();
         }
 
         // Any non-blank stored value counts as accepted, and the dialog is skipped. Accepting
@@ -196,16 +196,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.main_tab_home:
-                getBut(0);
+                selectTab(0);
                 break;
             case R.id.main_tab_curriculum:
-                getBut(1);
+                selectTab(1);
                 break;
             case R.id.main_tab_questionbank:
-                getBut(2);
+                selectTab(2);
                 break;
             case R.id.main_tab_my:
-                getBut(3);
+                selectTab(3);
                 break;
 
         }
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * position is a page index from 0 to 3. Any other value moves the pager but leaves the checks
      * and the header unchanged. All four buttons are set explicitly, so exactly one is checked.
      */
-    private void getBut(int position) {
+    private void selectTab(int position) {
         {
             viewPager.setCurrentItem(position);
             switch (position) {
@@ -259,9 +259,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // type "5" opens curriculum and "4" opens my. Other types are ignored. type must not be
         // null.
         if (refreshData.type.equals("5")) {
-            getBut(1);
+            selectTab(1);
         } else if (refreshData.type.equals("4")) {
-            getBut(3);
+            selectTab(3);
         }
     }
 
@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     }
 
-    public void isForce() {
+    public void findUpdate() {
         Log.d("tag", "版本号code是====" + AppManager.getVersionCode(this));
         Map map = new HashMap();
         map.put("versionCode", AppManager.getVersionCode(this));

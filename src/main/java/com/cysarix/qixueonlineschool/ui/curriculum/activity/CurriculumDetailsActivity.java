@@ -704,17 +704,17 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                     // Read the current video's category before moving index, so
                                     // the next entry's category can be compared with it. Reaching
                                     // the end of listBeans just stops, with no message.
-                                    String curryingId = listBeans.get(index).getThreeClassifyId();
+                                    String classifyId = listBeans.get(index).getThreeClassifyId();
                                     index = index + 1;
                                     if (index < listBeans.size()) {
                                         Log.d("tag", "++++++++++++++++++++++++++" + index);
                                         String id = listBeans.get(index).getDictVideoInfoId();//下一个
-                                        String curryingId_1 = listBeans.get(index).getThreeClassifyId();
-                                        if (!curryingId_1.equals(curryingId)) {//不相等说明进入了下一个分类
+                                        String nextClassifyId = listBeans.get(index).getThreeClassifyId();
+                                        if (!nextClassifyId.equals(classifyId)) {//不相等说明进入了下一个分类
                                             // A new category means the header and the video list
                                             // must switch to that group. getOneIndex falls back to
                                             // 0 when the id is not found in dataBeans.
-                                            int position = getOneIndex(curryingId_1);
+                                            int position = getOneIndex(nextClassifyId);
                                             headAdapter.setPosition(position);
                                             headAdapter.notifyDataSetChanged();
                                             FindClassVideoList.DataBean bean = headAdapter.getItem(position);
@@ -729,13 +729,13 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
                                     // before and after the increment. Either miss ends with the
                                     // replay-finished toast.
                                     if (liveIndex < liveListBeans.size()) {
-                                        String curryingId = liveListBeans.get(liveIndex).getThreeClassifyId();
+                                        String classifyId = liveListBeans.get(liveIndex).getThreeClassifyId();
                                         liveIndex = liveIndex + 1;
                                         if (liveIndex < liveListBeans.size()) {
                                             String id = liveListBeans.get(liveIndex).getDictVideoInfoId();//下一个
-                                            String curryingId_1 = liveListBeans.get(liveIndex).getThreeClassifyId();
-                                            if (!curryingId_1.equals(curryingId)) {//不相等说明进入了下一个分类
-                                                int position = getLiveOneIndex(curryingId_1);
+                                            String nextClassifyId = liveListBeans.get(liveIndex).getThreeClassifyId();
+                                            if (!nextClassifyId.equals(classifyId)) {//不相等说明进入了下一个分类
+                                                int position = getLiveOneIndex(nextClassifyId);
                                                 liveHeadAdapter.setPosition(position);
                                                 liveHeadAdapter.notifyDataSetChanged();
 
@@ -769,10 +769,10 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
     /**
      * 获取一级分类下标
      */
-    public int getOneIndex(String curryingId) {
+    public int getOneIndex(String classifyId) {
         // Returns 0 when no group matches, so an unknown id lands on the first header.
         for (int i = 0; i < dataBeans.size(); i++) {
-            if (curryingId.equals(dataBeans.get(i).getThreeClassifyId())) {
+            if (classifyId.equals(dataBeans.get(i).getThreeClassifyId())) {
                 return i;
             }
         }
@@ -782,10 +782,10 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
     /**
      * 获取直播一级分类下标
      */
-    public int getLiveOneIndex(String curryingId) {
+    public int getLiveOneIndex(String classifyId) {
         // Same as getOneIndex, but for the live groups; it returns 0 when nothing matches.
         for (int i = 0; i < liveDataBeans.size(); i++) {
-            if (curryingId.equals(liveDataBeans.get(i).getThreeClassifyId())) {
+            if (classifyId.equals(liveDataBeans.get(i).getThreeClassifyId())) {
                 return i;
             }
         }
