@@ -98,7 +98,6 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
     Boolean isShowExplanation = false, isShowTiLiang = false;
     String isSubmit = "1";  //提交状态  -1-未提交，可以选择答案      -2-已提交
     TiliangAdapter tAdapter;
-    public MakeQuestionActivity instance;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -119,8 +118,6 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
         }
         UserConfig.putString("FirstMakeQuestion", "true");
 
-        // Page listeners reach onNextFragment through this reference.
-        instance = this;
         basePresenter = new BasePresenter(this);
         // Six question numbers per row in the jump-to overlay.
         reyTiliang.setLayoutManager(new GridLayoutManager(this, 6));
@@ -443,7 +440,7 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
                     // Confirm on a multi-select question only advances. Grading happens in
                     // saveWrongQuestion.
                     if (type == 2) {   //多选题进入下一题
-                        instance.onNextFragment();
+                        onNextFragment();
                     } else if (type == 4) { //问答题输入分数界面
 
                         new SetTimeDialog(mContext, "请填写本题分数：", new SetTimeDialog.OnDialogClickListener() {
@@ -456,7 +453,7 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
                                     if ("".equals(content.trim())) {
                                         ToastUtils.Toast(mContext, "分数不能为空");
                                     } else {
-                                        instance.onNextFragment();
+                                        onNextFragment();
                                     }
                                 }
                             }
@@ -475,7 +472,7 @@ public class MakeQuestionActivity extends BaseActivity1 implements BaseContract.
                         if (type == 1 || type == 3) {    //单选题选择答案自动滑动到下一题
                             qInfoLists.get(position).setStudentAnswer(OptionUtils.numberToLetter(String.valueOf(pos)));
                             questionOptionAdapter.setStuAnswer(OptionUtils.numberToLetter(String.valueOf(pos)));
-                            instance.onNextFragment();
+                            onNextFragment();
                         } else if (type == 2) {
                             // The first pick starts both strings. Later taps toggle the letter in
                             // or out.
